@@ -1,0 +1,56 @@
+package app.weather.util;
+
+import calendar.month.MonthByWeekInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bridges the daily-weather result back to one month view. The context, month info and location
+ * are held until the background query delivers.
+ */
+final class DayListCallback extends Lambda implements Function1 {
+    final Context context;
+    final MonthByWeekInfo monthByWeekInfo;
+    final LocationWeatherInfo location;
+    final Function0 callback;
+
+    DayListCallback(Context context, MonthByWeekInfo monthByWeekInfo, LocationWeatherInfo location, Function0 callback) {
+        super(1);
+        this.context = context;
+        this.monthByWeekInfo = monthByWeekInfo;
+        this.location = location;
+        this.callback = callback;
+    }
+
+    public final void onLocationsLoaded(List it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ArrayList dayByWeekInfoList = monthByWeekInfo.dayByWeekInfoList;
+        Intrinsics.checkNotNullExpressionValue(dayByWeekInfoList, "dayByWeekInfoList");
+        // Throws NullPointerException if no location was passed in the constructor, before any
+        // cell is updated.
+        Intrinsics.checkNotNull(location);
+        
+        // The list is the daily weather rows from getDailyWeatherAsync. Cells are refreshed before
+        // the optional callback runs.
+        WeatherUtils.refreshDayWeather(context, dayByWeekInfoList, new w2.m_2(location, it));
+        
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        onLocationsLoaded((List) it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package calendar.ui;
+
+/**
+ * Items that expose a long id.
+ */
+public interface Identifiable {
+    long getId();
+}

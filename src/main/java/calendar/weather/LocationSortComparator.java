@@ -1,0 +1,15 @@
+package calendar.weather;
+
+import app.weather.util.LocationWeatherInfo;
+
+import java.util.Comparator;
+
+/**
+ * Compares getAddedTime with first before second, the reverse of LocationPreferredComparator.
+ */
+public final class LocationSortComparator implements Comparator<LocationWeatherInfo> {
+    @Override
+    public final int compare(LocationWeatherInfo first, LocationWeatherInfo second) {
+        return z2.a_2.a(first.getAddedTime(), second.getAddedTime());
+    }
+}

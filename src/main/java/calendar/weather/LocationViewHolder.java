@@ -1,0 +1,78 @@
+package calendar.weather;
+
+import app.weather.util.LocationWeatherInfo;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.calendar.StringIds;
+import com.android.calendar.ViewIds;
+
+/**
+ * Shows one location and reports taps on an unselected entry to the listener given at
+ * construction.
+ */
+public final class LocationViewHolder extends RecyclerView.ViewHolder {
+    private final TextView titleView;
+    private final CheckBox checkBox;
+    private final Context context;
+    private LocationWeatherInfo location;
+
+    /**
+     * The listener is fixed when the holder is created. It may be null, and then taps do nothing.
+     */
+    public LocationViewHolder(View itemView, final Function1 listener) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        this.titleView = (TextView) itemView.findViewById(ViewIds.locationName);
+        this.checkBox = (CheckBox) itemView.findViewById(ViewIds.locationCheck);
+        Context itemContext = itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
+        this.context = itemContext;
+        itemView.setOnClickListener(view -> handleItemClick(this, listener, view));
+        checkBox.setOnClickListener(view -> handleCheckBoxClick(this, listener, view));
+    }
+
+    /**
+     * Taps before bindLocation has run, and taps on the already selected location, are ignored. A
+     * selection can therefore only move by tapping a different entry.
+     */
+    private static final void handleItemClick(LocationViewHolder locationViewHolder, Function1 function1, View view) {
+        LocationWeatherInfo locationWeatherInfo = locationViewHolder.location;
+        if (locationWeatherInfo != null && !locationWeatherInfo.isSelected() && function1 != null) {
+            function1.invoke(locationWeatherInfo);
+        }
+    }
+
+    /**
+     * The checkbox reports the same location as a row tap, under the same conditions.
+     */
+    private static final void handleCheckBoxClick(LocationViewHolder locationViewHolder, Function1 function1, View view) {
+        LocationWeatherInfo locationWeatherInfo = locationViewHolder.location;
+        if (locationWeatherInfo != null && !locationWeatherInfo.isSelected() && function1 != null) {
+            function1.invoke(locationWeatherInfo);
+        }
+    }
+
+    public final void bindLocation(LocationWeatherInfo location) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        this.location = location;
+        String name = location.getLocalizedName();
+        if (location.isLocated()) {
+            // The located entry gets the current-location label appended after a single space.
+            name = name + " " + this.context.getResources().getString(StringIds.currentLocation);
+        }
+        this.titleView.setText(name);
+        this.checkBox.setChecked(location.isSelected());
+        // A selected entry's checkbox is made unclickable, so it cannot be unticked directly.
+        this.checkBox.setClickable(!location.isSelected());
+    }
+}

@@ -1,0 +1,9 @@
+package com.android.calendar;
+
+public abstract class AnimIds {
+
+    /**
+     * Not final, so it can be reassigned and is not a compile-time constant.
+     */
+    public static int animLowerA = 2131034119;
+}

@@ -1,0 +1,80 @@
+package com.android.calendar.newmonth;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import calendar.ui.Identifiable;
+import calendar.ui.IdentifiableItem;
+import model.DayCell;
+
+/**
+ * ViewHolder for a DayView that represents a day in the calendar.
+ */
+public abstract class DayViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * The cast means this holder only works for views that are BaseMonthView instances.
+     */
+    private final BaseMonthView dayView;
+    private final MonthAdapter listener;
+
+    protected abstract int getWeekRow(int weekRow);
+
+    protected abstract BaseMonthView.RefreshMode getDayStyle();
+
+    private DayCell day;
+
+    public DayViewHolder(View view, MonthAdapter monthAdapter) {
+        super(view);
+        dayView = (BaseMonthView) view;
+        listener = monthAdapter;
+        view.setOnClickListener(v -> onDayClick(monthAdapter, v));
+        view.setOnLongClickListener(v -> onDayLongClick(monthAdapter, v));
+    }
+
+    private void onDayClick(MonthAdapter monthAdapter, View v) {
+        if (day == null) return;
+        if (!day.enabled) return;
+        monthAdapter.onDaySelected(day.julianDay, false);
+    }
+
+    private boolean onDayLongClick(MonthAdapter monthAdapter, View view) {
+        return handleLongPress(monthAdapter);
+    }
+
+    /**
+     * Ignores long presses until a day is bound, and on disabled days. Returning false leaves the
+     * long press unconsumed, so a click may still follow.
+     */
+    private boolean handleLongPress(MonthAdapter monthAdapter) {if(day == null) return false;
+        if (!day.enabled) return false;
+        itemView.performHapticFeedback(1);
+        monthAdapter.onDaySelected(day.julianDay, true);
+        monthAdapter.onDayClicked(day.julianDay);
+        return false;
+    }
+
+    /**
+     * Binds this viewHolder to the cell provided by the adapter.
+     * A null cell is ignored; a cell that is not a day clears the held day.
+     *
+     * @param cell the identifiable item which is a day instance
+     * @param cellId the selected julian day
+     * @param weekRow row index passed to {@link #getWeekRow}
+     */
+    public void bind(Identifiable cell, int cellId, int weekRow, boolean consumedTouch){
+        // A null cell leaves both the held day and the view as they were.
+        if (cell == null) return;
+        // Any cell that is not an IdentifiableItem must be a DayCell, or this cast throws.
+        if (cell instanceof IdentifiableItem) this.day = null;
+        else this.day = (DayCell) cell;
+
+        // Only the selected day tells the adapter its items, and it does so before the view is
+        // bound.
+        if (day != null && day.julianDay == cellId) {
+            listener.onItemsChanged(day.items, day.julianDay);
+        }
+        dayView.bind(cell, day != null && day.julianDay == cellId, getWeekRow(weekRow), getDayStyle(), consumedTouch);
+    }
+}

@@ -1,0 +1,43 @@
+package viewholders;
+
+import android.text.TextUtils;
+import android.text.format.Time;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.calendar.CalendarUtils;
+import com.android.calendar.ResIdGroupZ;
+
+import calendar.search.DayItem;
+
+import calendar.ui.AgendaItemViewHolder;
+import calendar.ui.Identifiable;
+
+public class YearViewHolder extends AgendaItemViewHolder {
+
+    private TextView titleView;
+
+    public YearViewHolder(View itemView) {
+        super(itemView);
+
+        titleView = itemView.findViewById(ResIdGroupZ.label);
+    }
+
+    @Override
+    public void bind(Identifiable item, int position) {
+        DayItem day = (DayItem) item;
+
+        final String tz = CalendarUtils.getTimeZoneId(context, null);
+
+        // Rebuilds time when the configured zone changes.
+        if (!TextUtils.equals(tz, time.timezone)) {
+            this.timezone = tz;
+            this.time = new Time(tz);
+        }
+
+        final Time mtime = time;
+        // Only the year field is set, so the title shows day.day as the year.
+        mtime.year = day.day;
+        titleView.setText("" + time.year);
+    }
+}
