@@ -41,7 +41,7 @@ public class AlmanacDay {
 
 	public void computeLunar() {
 		SolarDate solarDate = new SolarDate(year, month, day, 0, 0, 0);
-		LunarDate lunarDate = LunarConverter.solarToLunar(solarDate);
+		LunarDate lunarDate = LunarCalendar.solarToLunar(solarDate);
 		lunarYear = lunarDate.getYear();
 		lunarMonth = lunarDate.getMonth();
 		lunarDay = lunarDate.getDay();
@@ -402,10 +402,10 @@ public class AlmanacDay {
 				|| (mMonth == 5 && canNgay == 1) || (mMonth == 6 && canNgay == 4)
 				|| (mMonth == 7 && canNgay == 7)
 				|| (mMonth == 8 && canNgay == 10)
-				|| (mMonth == 9 && canNgay == 0)
-				|| (mMonth == 10 && canNgay == 2)
-				|| (mMonth == 11 && canNgay == 5)
-				|| (mMonth == 8 && canNgay == 11)) {
+				|| (mMonth == 9 && canNgay == 2)
+				|| (mMonth == 10 && canNgay == 5)
+				|| (mMonth == 11 && canNgay == 8)
+				|| (mMonth == 12 && canNgay == 11)) {
 			return new String[] { "Có sao xấu là Vãng Vong là ngày trăm sự đều kỵ. Kỵ nhất là xuất hành.",
 					"Gieo hạt trồng cây. Làm đường sá. Phá cây lấp đất trồng trọt. Thu tiền - đòi nợ. Dọn dẹp nhà cửa. Gieo mạ. Hội họp bạn bè." };
 		}
@@ -414,10 +414,10 @@ public class AlmanacDay {
 				|| (mMonth == 5 && canNgay == 1) || (mMonth == 6 && canNgay == 4)
 				|| (mMonth == 7 && canNgay == 7)
 				|| (mMonth == 8 && canNgay == 10)
-				|| (mMonth == 9 && canNgay == 0)
-				|| (mMonth == 10 && canNgay == 2)
-				|| (mMonth == 11 && canNgay == 5)
-				|| (mMonth == 8 && canNgay == 11)) {
+				|| (mMonth == 9 && canNgay == 2)
+				|| (mMonth == 10 && canNgay == 5)
+				|| (mMonth == 11 && canNgay == 8)
+				|| (mMonth == 12 && canNgay == 11)) {
 			return new String[] { "Có sao xấu là Vãng Vong là ngày trăm sự đều phải kỵ. Kỵ nhất là xuất hành.",
 					"Gieo hạt trồng cây. Làm đường sá. Phá cây lấp đất trồng trọt. Thu tiền đòi nợ. Dọn dẹp nhà cửa. Gieo mạ. Hội họp bạn bè." };
 		}
@@ -460,26 +460,9 @@ public class AlmanacDay {
 			return new String[] { "Đây là ngày Trực Kiến là ngày tốt tuy nhiên nên tránh động thổ.",
 					"Tốt nhất nên làm những việc nhỏ như khởi công xây dựng. Kiến tạo và đào móng. Tốt với xuất hành hay giá thú." };
 		}
-		int flag = 1;
-		if (monthTruc == 0)
-			flag = 0;
-		// flag counts the increments that walk monthTruc forward to t. The reset from 11 to 0 adds
-		// no count, and a start at 0 begins the count at 0 instead of 1. Example: monthTruc 10 and
-		// t 1 give 10→11 (flag 2), the reset, then 0→1 (flag 3). The default returns null only
-		// when flag passes 11, as when an m outside 1..12 leaves monthTruc at -1.
-		while (true) {
-			if (monthTruc == 11) {
-				monthTruc = 0;
-				continue;
-			}
-			if (monthTruc != t) {
-				monthTruc++;
-				flag++;
-				if (monthTruc != t) {
-					continue;
-				}
-			}
-
+		// flag counts the days from monthTruc forward to t, wrapping from 11 to 0.
+		int flag = (t - monthTruc + 12) % 12;
+		{
 			switch (flag) {
 			case 1:
 				return new String[] { "Đây là ngày Trực Trừ là ngày bình thường nên tránh cầu tài. Xuất vốn. Cho vay nợ",

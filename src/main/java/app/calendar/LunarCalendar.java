@@ -174,11 +174,13 @@ public abstract class LunarCalendar {
         int primaryYear = month >= 11 ? year + 1 : year;
         int monthCount = computeMonthStarts(primaryYear, monthData);
 
-        int[] primaryStart = new int[5];
-        // The last row carrying the requested number wins. The leap flag is not consulted.
+        int[] primaryStart = null;
+        // The first row carrying the requested number and leap flag wins: the table's closing row
+        // is month 11 of the next lunar year.
         for (int i = 0; i < monthCount; i++) {
-            if (monthData[i][3] == month) {
+            if (monthData[i][3] == month && monthData[i][4] == lunarDate.getLeapFlag()) {
                 primaryStart = monthData[i];
+                break;
             }
         }
         if (primaryStart == null) {
