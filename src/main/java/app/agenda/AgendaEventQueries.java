@@ -368,8 +368,8 @@ public abstract class AgendaEventQueries {
 
     private static int compareByStart(Identifiable res1, Identifiable res2) {
         return Integer.compare(
-            ((AgendaEventItem) res1).day,
-            ((AgendaEventItem) res2).day
+            ((AgendaEventItem) res1).julianDay,
+            ((AgendaEventItem) res2).julianDay
         );
     }
 
@@ -381,15 +381,15 @@ public abstract class AgendaEventQueries {
                                       SparseBooleanArray days,
                                       SparseArray items, String timeZone) {
 
-        boolean newDay = !days.get(item.day, false);
+        boolean newDay = !days.get(item.julianDay, false);
         if (newDay) {
             item.setFirstOfDay(true);
         } else {
             item.setFirstOfDay(false);
         }
 
-        days.put(item.day, true);
-        int dayInMillis = item.day;
+        days.put(item.julianDay, true);
+        int dayInMillis = item.julianDay;
 
         Time datetime = new Time(timeZone);
         datetime.setJulianDay(dayInMillis);
@@ -420,16 +420,16 @@ public abstract class AgendaEventQueries {
      */
     private static void addEventToMonth(AgendaEventItem item, SparseBooleanArray days,
                                         AgendaYear month, Time homeTime) {
-        boolean newDay = !days.get(item.day, false);
+        boolean newDay = !days.get(item.julianDay, false);
         if (newDay) {
             item.setFirstOfDay(true);
         } else {
             item.setFirstOfDay(false);
 
         }
-        days.put(item.day, true);
+        days.put(item.julianDay, true);
 
-        int currentDay = item.day;
+        int currentDay = item.julianDay;
 
         Time datetime = new Time(homeTime.timezone);
 

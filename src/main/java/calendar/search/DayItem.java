@@ -2,7 +2,7 @@ package calendar.search;
 
 import java.util.ArrayList;
 
-import agendaevents.AgendaEventItem;
+import model.AgendaEventItem;
 
 import calendar.ui.Identifiable;
 

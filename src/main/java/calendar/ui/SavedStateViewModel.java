@@ -22,11 +22,11 @@ public abstract class SavedStateViewModel extends ViewModel {
      */
     public final Object getSavedValue(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return this.savedStateHandle.c(key);
+        return this.savedStateHandle.get(key);
     }
 
     public final void putSavedValue(String key, Object value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        this.savedStateHandle.g(key, value);
+        this.savedStateHandle.set(key, value);
     }
 }

@@ -3,7 +3,7 @@ package calendar.ui;
 import android.text.format.Time;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * changeSignal.
  */
 public abstract class TimeViewModel extends SavedStateViewModel {
-    private final y_2 changeSignal = new y_2();
+    private final MutableLiveData<Boolean> changeSignal = new MutableLiveData<>();
     private final Time time;
 
     /**
@@ -45,7 +45,7 @@ public abstract class TimeViewModel extends SavedStateViewModel {
         return this.time;
     }
 
-    public final y_2 getChangeSignal() {
+    public final MutableLiveData<Boolean> getChangeSignal() {
         return this.changeSignal;
     }
 
@@ -89,6 +89,6 @@ public abstract class TimeViewModel extends SavedStateViewModel {
 
     private final void saveAndNotify() {
         saveRestoreTime(this.time.toMillis(false));
-        this.changeSignal.o(Boolean.TRUE);
+        this.changeSignal.setValue(Boolean.TRUE);
     }
 }

@@ -1,37 +1,46 @@
 package com.android.calendar;
 
-import calendar.ui.c_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class AccountSelectionViewModel extends c_2 {
-    private final androidx.lifecycle.y_2 accountLiveData;
-    private final androidx.lifecycle.H_2 savedState;
+import app.weather.util.LocationWeatherInfo;
+import calendar.ui.TimeViewModel;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AccountSelectionViewModel extends TimeViewModel {
+    private final MutableLiveData<Pair<LocationWeatherInfo, List>> accountLiveData;
+    private final SavedStateHandle savedState;
 
     /**
      * The handle is both passed to the superclass and kept here, so both refer to the same handle.
      */
-    public AccountSelectionViewModel(androidx.lifecycle.H_2 savedStateHandle) {
+    public AccountSelectionViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);
         this.savedState = savedStateHandle;
-        androidx.lifecycle.y_2 liveData = new androidx.lifecycle.y_2();
-        liveData.o(null);
+        MutableLiveData<Pair<LocationWeatherInfo, List>> liveData = new MutableLiveData<>();
+        liveData.setValue(null);
         this.accountLiveData = liveData;
     }
 
-    public final androidx.lifecycle.y_2 getAccountLiveData() {
+    public final MutableLiveData<Pair<LocationWeatherInfo, List>> getAccountLiveData() {
         return this.accountLiveData;
     }
 
-    public final void setAccount(w2.m_2 account) {
-        if (K2.l_2.a(this.accountLiveData.f(), account)) {
+    public final void setAccount(Pair<LocationWeatherInfo, List> account) {
+        if (Intrinsics.areEqual(this.accountLiveData.getValue(), account)) {
             return;
         }
-        this.accountLiveData.o(account);
+        this.accountLiveData.setValue(account);
     }
 
     public final boolean isCheckForAccounts() {
         // When nothing is stored under this key, the method answers true. The key string must stay
         // identical in the setter.
-        Boolean bool = (Boolean) g("key_check_for_accounts");
+        Boolean bool = (Boolean) getSavedValue("key_check_for_accounts");
         if (bool != null) {
             return bool.booleanValue();
         }
@@ -39,6 +48,6 @@ public final class AccountSelectionViewModel extends c_2 {
     }
 
     public final void setCheckForAccounts(boolean z) {
-        h("key_check_for_accounts", Boolean.valueOf(z));
+        putSavedValue("key_check_for_accounts", Boolean.valueOf(z));
     }
 }

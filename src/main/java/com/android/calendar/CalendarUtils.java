@@ -1,0 +1,121 @@
+package com.android.calendar;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.text.format.DateUtils;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.android.calendar.settings.GeneralPreferences;
+
+import java.util.Calendar;
+import java.util.Formatter;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * The app's shared rules: time zone, week start, the 1970–2036 pager range, the default view,
+ * preferences and formatting.
+ */
+public abstract class CalendarUtils {
+    public static final int FIRST_YEAR = 1970;
+    public static final int LAST_YEAR = 2036;
+    static final String KEY_DEFAULT_VIEW = "preferences_default_view";
+    static final String KEY_WEEK_START = "preferences_week_start_day";
+
+    /**
+     * The calendar time zone: the device's. The callback is for zones that load later; this one
+     * is known at once, so it is not called.
+     */
+    public static String getTimeZone(Context context, Runnable callback) {
+        return TimeZone.getDefault().getID();
+    }
+
+    /**
+     * 0 = Sunday … 6 = Saturday, as Time.weekDay: the setting, else the locale's.
+     */
+    public static int getFirstDayOfWeek(Context context) {
+        String value = GeneralPreferences.getSharedPreferences(context).getString(KEY_WEEK_START, "-1");
+        int day = Integer.parseInt(value);
+        if (day < Calendar.SUNDAY) {
+            day = Calendar.getInstance(Locale.getDefault()).getFirstDayOfWeek();
+        }
+        return day - Calendar.SUNDAY;
+    }
+
+    public static int getPositionForYear(int year) {
+        return year - FIRST_YEAR;
+    }
+
+    public static int getYearForPosition(int position) {
+        return position + FIRST_YEAR;
+    }
+
+    public static int getLastYearPosition() {
+        return getPositionForYear(LAST_YEAR);
+    }
+
+    /** The view the app opens with: 1 schedule, 2 day, 3 week, 4 month (the default), 6 year. */
+    public static int getDefaultViewType(Context context) {
+        return GeneralPreferences.getSharedPreferences(context).getInt(KEY_DEFAULT_VIEW, 4);
+    }
+
+    public static void saveDefaultViewType(Context context, int viewType) {
+        GeneralPreferences.getSharedPreferences(context).edit().putInt(KEY_DEFAULT_VIEW, viewType).apply();
+    }
+
+    /**
+     * The time an intent names: a content://com.android.calendar/time/&lt;millis&gt; URI, else the
+     * beginTime extra, else -1.
+     */
+    public static long getTimeMillisFromIntent(Intent intent) {
+        Uri data = intent.getData();
+        if (data != null) {
+            List<String> path = data.getPathSegments();
+            if (path.size() == 2 && "time".equals(path.get(0))) {
+                try {
+                    return Long.parseLong(path.get(1));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, -1);
+    }
+
+    public static String formatDateRange(Context context, long startMillis, long endMillis, int flags) {
+        Formatter formatter = new Formatter(new StringBuilder(50), Locale.getDefault());
+        return DateUtils.formatDateRange(context, formatter, startMillis, endMillis, flags,
+                getTimeZone(context, null)).toString();
+    }
+
+    public static boolean hasRequiredPermissions(Context context) {
+        for (String permission : new String[] {Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS}) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isLargeScreen(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Black or white, whichever reads better on the given colour. */
+    public static int getTextColor(int color) {
+        return ColorUtils.calculateLuminance(color | 0xFF000000) > 0.5 ? Color.BLACK : Color.WHITE;
+    }
+}

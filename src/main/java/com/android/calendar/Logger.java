@@ -1,0 +1,24 @@
+package com.android.calendar;
+
+import android.util.Log;
+
+/**
+ * The app's log lines.
+ */
+public abstract class Logger {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

@@ -1,0 +1,63 @@
+package com.android.calendar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
+
+import com.android.calendar.settings.GeneralPreferences;
+
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarUtilsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
+    @Test
+    public void pagerPositionsCoverTheYears1970To2036() {
+        assertEquals(0, CalendarUtils.getPositionForYear(1970));
+        assertEquals(66, CalendarUtils.getLastYearPosition());
+        assertEquals(2036, CalendarUtils.getYearForPosition(CalendarUtils.getLastYearPosition()));
+        assertEquals(2024, CalendarUtils.getYearForPosition(CalendarUtils.getPositionForYear(2024)));
+    }
+
+    @Test
+    public void firstDayOfWeekFollowsTheSettingElseTheLocale() {
+        Locale.setDefault(Locale.US);
+        assertEquals(0, CalendarUtils.getFirstDayOfWeek(context));
+        Locale.setDefault(Locale.FRANCE);
+        assertEquals(1, CalendarUtils.getFirstDayOfWeek(context));
+        GeneralPreferences.getSharedPreferences(context).edit().putString("preferences_week_start_day", "7").commit();
+        assertEquals(6, CalendarUtils.getFirstDayOfWeek(context));
+    }
+
+    @Test
+    public void timeFromIntent() {
+        Uri time = CalendarContract.CONTENT_URI.buildUpon().appendPath("time").appendPath("1700000000000").build();
+        assertEquals(1700000000000L, CalendarUtils.getTimeMillisFromIntent(new Intent(Intent.ACTION_VIEW, time)));
+        Intent extra = new Intent().putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 42L);
+        assertEquals(42L, CalendarUtils.getTimeMillisFromIntent(extra));
+        assertEquals(-1L, CalendarUtils.getTimeMillisFromIntent(new Intent()));
+    }
+
+    @Test
+    public void defaultViewIsSaved() {
+        assertEquals(4, CalendarUtils.getDefaultViewType(context));
+        CalendarUtils.saveDefaultViewType(context, 2);
+        assertEquals(2, CalendarUtils.getDefaultViewType(context));
+    }
+}
