@@ -22,6 +22,8 @@ import calendar.ui.BasicViewHolder;
 import calendar.ui.Identifiable;
 import calendar.ui.IdentifiableItem;
 
+import events.EventChipStyle;
+
 import model.AgendaEventItem;
 import model.AgendaWeek;
 
@@ -31,6 +33,7 @@ import model.AgendaWeek;
  */
 public class AgendaAdapter extends RecyclerView.Adapter {
     private ArrayList items = new ArrayList();
+    private boolean weekMode;
 
 
     public ArrayList getItems() {
@@ -68,6 +71,33 @@ public class AgendaAdapter extends RecyclerView.Adapter {
             items.trimToSize();
             items = null;
         }
+    }
+
+    /** In week mode a day without events shows the empty row. */
+    public void setWeekMode(boolean weekMode) {
+        this.weekMode = weekMode;
+    }
+
+    /**
+     * Shows the loaded events (EventLoader's) that fall on the given day, one event row each.
+     */
+    public void setEvents(ArrayList events, int julianDay) {
+        ArrayList rows = new ArrayList();
+        for (Object o : events) {
+            EventChipStyle event = (EventChipStyle) o;
+            if (event.startJulianDay <= julianDay && julianDay <= event.endJulianDay) {
+                rows.add(new AgendaEventItem(event.id, event.eventId, julianDay, event.cursor, event.cursorPosition));
+            }
+        }
+        if (rows.isEmpty() && weekMode) {
+            rows.add(new IdentifiableItem(-101));
+        }
+        setItems(rows, false);
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
     }
 
     public void setItems(ArrayList newItems, boolean animate) {

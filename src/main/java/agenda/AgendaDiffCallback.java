@@ -21,17 +21,17 @@ public class AgendaDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems != null ? oldItems.size() : 0;
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems != null ? newItems.size() : 0;
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         if (oldItems == null && newItems == null) {
             return true;
         }
@@ -47,7 +47,7 @@ public class AgendaDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         if (oldItems == null && newItems == null) {
             return true;
         }
@@ -67,8 +67,8 @@ public class AgendaDiffCallback extends DiffUtil.Callback {
             return false;
         }
 
-        // Two marker items are never reported as the same entry by b, so marker rows are replaced
-        // rather than matched.
+        // Two marker items are never reported as the same entry by areItemsTheSame, so marker rows
+        // are replaced rather than matched.
         if (oldItem instanceof IdentifiableItem && newItem instanceof IdentifiableItem) {
             return false;
         }

@@ -42,8 +42,9 @@ public class AgendaEventItem implements Identifiable {
         this.firstOfDay = firstOfDay;
     }
 
+    /** Distinct per instance and day: a multi-day instance gives one item a day. */
     @Override
     public long getId() {
-        return id;
+        return (id << 22) + julianDay;
     }
 }

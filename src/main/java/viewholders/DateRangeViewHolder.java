@@ -28,7 +28,7 @@ public class DateRangeViewHolder extends AgendaItemViewHolder {
     public void bind(Identifiable item, int position) {
         AgendaWeek week = (AgendaWeek) item;
 
-        final String tz = CalendarUtils.getTimeZoneId(context, null);
+        final String tz = CalendarUtils.getTimeZone(context, null);
 
         // Rebuilds time when the configured zone changes, so julian days are converted in the
         // current zone.
@@ -42,8 +42,8 @@ public class DateRangeViewHolder extends AgendaItemViewHolder {
         final Time mtime = time;
         final long startMillis = mtime.setJulianDay(week.startDay);
         // The same Time object is reused, so startMillis must be captured before the second
-        // setJulianDay changes it. With startDay 100 and spanDays 6, the range ends on day 106.
-        final long endMillis = mtime.setJulianDay(week.startDay + week.spanDays);
+        // setJulianDay changes it. With startDay 100 and dayCount 7, the range ends as day 107 starts.
+        final long endMillis = mtime.setJulianDay(week.startDay + week.dayCount);
 
         stringBuilder.setLength(0);
 

@@ -52,7 +52,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 
         recyclerView.setAdapter(adapter);
         // Let the parent intercept touches only while this list is idle
-        recyclerView.k(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 if (rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
@@ -74,7 +74,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 
             }
         });
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -115,7 +115,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void scrollToPosition(final int position) {
-        layoutManager.X2(position, 0);
+        layoutManager.scrollToPositionWithOffset(position, 0);
     }
 
     /**
@@ -129,7 +129,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        julianDay = day.julianDay;
+        julianDay = day.year;
 
         if (day.months == null) {
             return;
@@ -167,8 +167,8 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Returns the julian day of the first event at or after the position from u2, skipping weeks,
-     * marker rows and DayItems. Returns -1 when there is no list, no position, or no event left.
+     * Returns the julian day of the first event at or after the first visible position, skipping
+     * weeks, marker rows and DayItems. Returns -1 when there is no list, no position, or no event left.
      */
     public int findFirstVisibleDay() {
         AgendaAdapter adapter = this.adapter;
@@ -187,7 +187,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             return -1;
         }
 
-        final int firstPosition = lm.u2();
+        final int firstPosition = lm.findFirstVisibleItemPosition();
         int julianDay = -1;
 
         if (firstPosition < 0) {

@@ -79,7 +79,7 @@ public class EventViewHolder extends AgendaItemViewHolder {
                     item.endTime,
                     EventParams.buildFlags(0, item.allDay), null, -1L);
 
-            EventLauncher.launchEvent(context, params);
+            EventLauncher.launchEventDetail(context, params);
         }
     }
 
@@ -126,7 +126,7 @@ public class EventViewHolder extends AgendaItemViewHolder {
         long eventStart = eventCursor.getLong(7);
         long eventEnd = eventCursor.getLong(8);
         final String eventTimezone = eventCursor.getString(16);
-        final String displayedTimezone = CalendarUtils.getTimeZoneId(context, null);
+        final String displayedTimezone = CalendarUtils.getTimeZone(context, null);
 
         String tz = null;
         int flags = 0;
@@ -219,7 +219,7 @@ public class EventViewHolder extends AgendaItemViewHolder {
             titleView.setPaintFlags(titleView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             subtitleView.setTextColor(selectedColor);
-            final int backgroundColor = CalendarUtils.getBackgroundColor(event.color);
+            final int backgroundColor = CalendarUtils.getMutedColor(event.color);
             gradientDrawable.setColor(backgroundColor);
         }
         container.setBackground(gradientDrawable);

@@ -27,7 +27,7 @@ public class YearViewHolder extends AgendaItemViewHolder {
     public void bind(Identifiable item, int position) {
         DayItem day = (DayItem) item;
 
-        final String tz = CalendarUtils.getTimeZoneId(context, null);
+        final String tz = CalendarUtils.getTimeZone(context, null);
 
         // Rebuilds time when the configured zone changes.
         if (!TextUtils.equals(tz, time.timezone)) {

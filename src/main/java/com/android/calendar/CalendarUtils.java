@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.text.format.DateUtils;
+import android.text.format.Time;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
@@ -117,5 +118,33 @@ public abstract class CalendarUtils {
     /** Black or white, whichever reads better on the given colour. */
     public static int getTextColor(int color) {
         return ColorUtils.calculateLuminance(color | 0xFF000000) > 0.5 ? Color.BLACK : Color.WHITE;
+    }
+
+    /** An all-day event's UTC midnight as the same date's midnight in the given zone. */
+    public static long convertAllDay(Time time, long utcMillis, String timeZone) {
+        time.timezone = Time.TIMEZONE_UTC;
+        time.set(utcMillis);
+        time.timezone = timeZone;
+        return time.normalize(true);
+    }
+
+    /** The colour an event is drawn in: its display colour, opaque. */
+    public static int getEventColor(Context context, int displayColor) {
+        return displayColor | 0xFF000000;
+    }
+
+    /** The faded fill of a declined event. */
+    public static int getMutedColor(int color) {
+        return ColorUtils.blendARGB(color | 0xFF000000, Color.WHITE, 0.6f);
+    }
+
+    /** The label beside an event's day: today, tomorrow, yesterday, else the weekday. */
+    public static String formatDate(int julianDay, int todayJulianDay, long dayMillis, Context context) {
+        if (Math.abs(julianDay - todayJulianDay) <= 1) {
+            long todayMillis = dayMillis + (todayJulianDay - julianDay) * DateUtils.DAY_IN_MILLIS;
+            return DateUtils.getRelativeTimeSpanString(dayMillis, todayMillis, DateUtils.DAY_IN_MILLIS).toString();
+        }
+        return DateUtils.formatDateTime(context, dayMillis,
+                DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY);
     }
 }

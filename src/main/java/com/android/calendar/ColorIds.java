@@ -106,4 +106,8 @@ public abstract class ColorIds {
     public static int colorLowerY = 2131099836;
 
     public static int colorLowerZ = 2131099853;
+
+    public static int default_text = R.color.default_text;
+
+    public static int selected_text = R.color.selected_text;
 }

@@ -14,15 +14,15 @@ import java.util.Locale;
 /**
  * Field initializers run after super(view), so itemView and its context are already set.
  */
-public abstract class EventViewHolder extends RecyclerView.ViewHolder {
+public abstract class AgendaItemViewHolder extends RecyclerView.ViewHolder {
     public Context context = itemView.getContext();
     public String timezone = CalendarUtils.getTimeZone(context, null);
     public int julianDay;
     public Time time;
-    public final StringBuilder builder;
+    public final StringBuilder stringBuilder;
     public final Formatter formatter;
 
-    public EventViewHolder(View view) {
+    public AgendaItemViewHolder(View view) {
         super(view);
         // julianDay is today's Julian day in the calendar time zone, using that zone's gmtoff. It
         // is fixed when the holder is built and is not refreshed later.
@@ -31,10 +31,10 @@ public abstract class EventViewHolder extends RecyclerView.ViewHolder {
         time1.set(currentTimeMillis);
         julianDay = Time.getJulianDay(currentTimeMillis, time1.gmtoff);
         time = new Time(timezone);
-        // formatter writes into builder, which starts with room for 50 characters.
-        builder = new StringBuilder(50);
-        formatter = new Formatter(builder, Locale.getDefault());
+        // formatter writes into stringBuilder, which starts with room for 50 characters.
+        stringBuilder = new StringBuilder(50);
+        formatter = new Formatter(stringBuilder, Locale.getDefault());
     }
 
-    public abstract void bindItem(Identifiable identifiable, int position);
+    public abstract void bind(Identifiable identifiable, int position);
 }
