@@ -221,10 +221,12 @@ public abstract class AgendaEventQueries {
                 if (w * 7 <= month.dayCount) {
                     week.dayCount = 7;
                     stepTime.monthDay = (w - 1) * 7 + 1;
+                    stepTime.normalize(true);
                     week.startDay = Time.getJulianDay(stepTime.toMillis(false), stepTime.gmtoff);
                 } else {
                     week.dayCount = month.dayCount - (w - 1) * 7;
                     stepTime.monthDay = (w - 1) * 7 + 1;
+                    stepTime.normalize(true);
                     week.startDay = Time.getJulianDay(stepTime.toMillis(false), stepTime.gmtoff);
                 }
                 weeks.add(week);
@@ -345,6 +347,7 @@ public abstract class AgendaEventQueries {
             while (eventCursor.moveToNext()) {
                 long endTime = eventCursor.getLong(19);
                 Time timeObject = new Time(timezone);
+                timeObject.setToNow();
                 int eventDay =
                     Time.getJulianDay(endTime, timeObject.gmtoff);
                 timeObject.setJulianDay(eventDay);
@@ -352,7 +355,7 @@ public abstract class AgendaEventQueries {
                 if (eventDay == firstDay
                     && timeObject.year == 1970) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(2036, 12, 31, 23, 59, 59);
+                    calendar.set(2036, Calendar.DECEMBER, 31, 23, 59, 59);
                     eventDay =
                         Time.getJulianDay(calendar.getTimeInMillis(),
                             timeObject.gmtoff);

@@ -21,8 +21,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.calendar.AccountSelectionViewModel;
 import com.android.calendar.CalendarUtils;
 import com.android.calendar.DimenIds;
-import com.android.calendar.DisplayUtils;
 import com.android.calendar.LayoutIds;
+import com.android.calendar.UiUtils;
 import com.android.calendar.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -93,7 +93,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
      * integer, so the result is truncated before the float multiply.
      */
     private int computeTabWidth() {
-        final int screenWidth = DisplayUtils.getScreenWidth();
+        final int screenWidth = UiUtils.getScreenWidth();
         Resources resources = getResources();
         int tabPadding = (resources.getDimensionPixelSize(DimenIds.horizontalMargin) * 2)
                 + (resources.getDimensionPixelSize(DimenIds.tabSpacing) * 2);
@@ -275,7 +275,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
         if (currentPosition <= 0 && !forward) {
             return;
         }
-        if (forward && currentPosition >= CalendarUtils.getLastPosition()) {
+        if (forward && currentPosition >= CalendarUtils.getLastYearPosition()) {
             return;
         }
 
@@ -369,9 +369,9 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
         }
 
         if (noEventsInCurrentPage) {
-            ((AccountSelectionViewModel) getModel()).showEmptyYear(currentYear);
+            getViewModel().setYear(currentYear);
         } else {
-            selectJulianDay(jDay);
+            setSelectedJulianDay(jDay);
         }
     }
 
@@ -391,7 +391,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public AccountSelectionViewModel getViewModel() {
+    public AccountSelectionViewModel createViewModel() {
         // Scoped to the activity, so the same model instance is shared by everything in that
         // activity.
         return new ViewModelProvider(requireActivity())
@@ -399,7 +399,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public void onResumeData() {
+    public void onRefresh() {
         int currentYear;
         // đúng với năm đang mở pager
         needsRefresh = true;
@@ -408,7 +408,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public void onDataRefresh() {
+    public void onReload() {
         int currentYear;
         currentYear = getCurrentYear();
         loadYears(true, currentYear);
@@ -420,7 +420,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public void onViewReady() {
+    public void onScrollToSelected() {
         scrollToToday(false);
     }
 
@@ -429,7 +429,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
      * load callback reaches a released adapter.
      */
     @Override
-    public void onViewDestroyed() {
+    public void onRelease() {
 
         if (tabMediator != null) {
             tabMediator.detach();
@@ -445,7 +445,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
 
         // Created before loadYears, which returns early while the controller is null.
         loaderController = new AgendaLoaderController(this, this);

@@ -8,23 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import calendar.ui.CanChiNames;
+import calendar.ui.BaseFragment;
 
-import components.ComponentProvider;
-import components.Preconditions;
-import components.UnsafeCasts;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import flags.ContextChecks;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Gives this fragment a component and wraps its context with it, so the fragment and the views it
  * inflates can be injected from that component.
  */
-abstract class BaseHiltFragment extends CanChiNames implements ComponentProvider {
+abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
@@ -79,7 +76,7 @@ abstract class BaseHiltFragment extends CanChiNames implements ComponentProvider
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initContextWrapper() {
@@ -87,7 +84,7 @@ abstract class BaseHiltFragment extends CanChiNames implements ComponentProvider
         // across later attaches.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextChecks.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

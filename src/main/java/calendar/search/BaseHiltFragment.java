@@ -10,18 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import calendar.ui.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import fragmentcontext.ContextChecks;
-
-import hiltfactories.HiltViewModelFactories;
-
-import injection.ComponentProvider;
-import injection.InjectorFactory;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // 管理fragment的injection的實作
-abstract class BaseHiltFragment extends BaseFragment implements ComponentProvider {
+abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     final private Object componentLock;
     private volatile FragmentComponentManager componentManager;
@@ -39,14 +36,14 @@ abstract class BaseHiltFragment extends BaseFragment implements ComponentProvide
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.K(), this);
-            this.hasParentContext = ContextChecks.isGetContextFixDisabled(super.K());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapper is tied to one activity. Attaching again to a different activity fails here
         // rather than keeping stale bindings.
         Preconditions.checkState((this.componentContext == null) || FragmentComponentManager.findActivity(this.componentContext) == activity,
@@ -56,16 +53,16 @@ abstract class BaseHiltFragment extends BaseFragment implements ComponentProvide
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentContext();
         this.injectOnce();
     }
 
     @Override
-    public Context K() {
+    public Context getContext() {
         // With no base context and hasParentContext false, this returns null instead of a wrapper.
-        if ((super.K() == null) && (!this.hasParentContext)) {
+        if ((super.getContext() == null) && (!this.hasParentContext)) {
             return null;
         }
         this.ensureComponentContext();
@@ -73,8 +70,8 @@ abstract class BaseHiltFragment extends BaseFragment implements ComponentProvide
     }
 
     @Override
-    public LayoutInflater S0(Bundle bundle) {
-        LayoutInflater inflater = super.S0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context that resolves to this fragment's component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -85,8 +82,8 @@ abstract class BaseHiltFragment extends BaseFragment implements ComponentProvide
     }
 
     @Override
-    public ViewModelProvider.Factory n() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.n());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -119,7 +116,7 @@ abstract class BaseHiltFragment extends BaseFragment implements ComponentProvide
             // generatedComponent must implement FragmentInjector, or this cast throws
             // ClassCastException.
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            injector.inject((SearchFragment) InjectorFactory.cast(this));
+            injector.inject((SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

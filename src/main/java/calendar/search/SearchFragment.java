@@ -1,6 +1,8 @@
 package calendar.search;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.Time;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,30 +35,38 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
 
     public static SearchFragment newInstance(final Bundle bundle) {
         final SearchFragment searchFragment = new SearchFragment();
-        searchFragment.Q1(bundle);
+        searchFragment.setArguments(bundle);
         return searchFragment;
     }
 
-    // 這條路徑執行後必定拋出例外
-    private void dispatchToHost() {
-        android.support.v4.media.session.b_2.a(d2());
-        throw null;
+    /**
+     * Searches for the view model's query from the selected day on; an empty query searches
+     * nothing.
+     */
+    private void restartSearch() {
+        String query = getViewModel().getQuery().getValue();
+        if (this.controller == null || TextUtils.isEmpty(query)) {
+            return;
+        }
+        Time selected = getSelectedTime();
+        int startDay = Time.getJulianDay(selected.toMillis(false), selected.gmtoff);
+        this.controller.startSearch(query, startDay, startDay + 180, true);
     }
 
     private void setupScrollListener() {
         // Repeated callbacks are harmless, because loadData returns while a query is running.
-        this.recyclerView.l(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, int lastVisibleItemPosition, final int currentScrollState) {
                 super.onScrolled(recyclerView, lastVisibleItemPosition, currentScrollState);
-                lastVisibleItemPosition = SearchFragment.this.layoutManager.x2();
-                final int firstVisibleItemPosition = SearchFragment.this.layoutManager.u2();
-                final int itemCount = SearchFragment.this.adapter.i();
+                lastVisibleItemPosition = SearchFragment.this.layoutManager.findLastVisibleItemPosition();
+                final int firstVisibleItemPosition = SearchFragment.this.layoutManager.findFirstVisibleItemPosition();
+                final int itemCount = SearchFragment.this.adapter.getItemCount();
                 if (currentScrollState == 0) {
                     if (firstVisibleItemPosition == 0) {
                         SearchFragment.this.controller.loadData(SearchType.TYPE_OLD, false);
                     }
-                    else if (lastVisibleItemPosition == itemCount) {
+                    else if (lastVisibleItemPosition == itemCount - 1) {
                         SearchFragment.this.controller.loadData(SearchType.TYPE_NEW, false);
                     }
                 }
@@ -75,66 +85,64 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public View N0(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(ResIdGroupB.fragment_search, viewGroup, false);
         this.recyclerView = (RecyclerView)inflate.findViewById(ResIdGroupZ.search_list);
         return inflate;
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public TimeViewModel f2() {
-        this.getViewModel();
-        return null;
+    public TimeViewModel createViewModel() {
+        return this.getViewModel();
     }
 
     @Override
-    public void g2() {
-        this.dispatchToHost();
+    public void onRefresh() {
+        this.restartSearch();
     }
 
     @Override
-    public void i2() {
-        this.dispatchToHost();
+    public void onReload() {
+        this.restartSearch();
     }
 
     @Override
-    public void j2() {
+    public void onScrollToSelected() {
     }
 
     @Override
-    public void l2() {
+    public void onRelease() {
         if (this.controller != null) {
             this.controller.destroyAll();
         }
     }
 
     @Override
-    public void n2(final Bundle bundle) {
+    public void onInit(final Bundle bundle) {
         // Controller, layout manager and adapter exist only after this runs. Until then they are
-        // null, which onItemSelected and l2 check.
-        this.controller = new SearchLoaderController(this.K(), this);
-        this.layoutManager = new LinearLayoutManager(this.K());
+        // null, which onItemSelected and onRelease check.
+        this.controller = new SearchLoaderController(this.getContext(), this);
+        this.layoutManager = new LinearLayoutManager(this.getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
-        (this.adapter = new AgendaAdapter()).D(true);
+        (this.adapter = new AgendaAdapter()).setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
         this.setupScrollListener();
     }
 
     @Override
-    public void o2() {
-        super.o2();
-        android.support.v4.media.session.b_2.a(d2());
-        throw null;
+    public void onObserve() {
+        super.onObserve();
+        getViewModel().getQuery().observe(getViewLifecycleOwner(), query -> restartSearch());
     }
 
     @Override
@@ -153,15 +161,16 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
         this.adapter.setItems(this.controller.buildItems(), true);
         if (this.pendingReload) {
             this.pendingReload = false;
-            android.support.v4.media.session.b_2.a(d2());
-            throw null;
+            this.controller.setLoadingState(false, false);
+            restartSearch();
+            return;
         }
         // Clearing the loading flag lets the next scroll-triggered load start.
         this.controller.setLoadingState(false, false);
     }
 
+    @Override
     public SearchViewModel getViewModel() {
-        android.support.v4.media.session.b_2.a(new ViewModelProvider(this.J1()).get(SearchViewModel.class));
-        return null;
+        return new ViewModelProvider(this.requireActivity()).get(SearchViewModel.class);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.SparseArray;
 
-import agendaevents.AgendaEventItem;
+import model.AgendaEventItem;
 
 import app.agenda.AgendaEventQueries;
 import app.agenda.ItemSelectionListener;

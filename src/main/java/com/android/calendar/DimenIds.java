@@ -83,4 +83,8 @@ public abstract class DimenIds {
     public static int dimenLowerY = 2131165771;
 
     public static int dimenLowerZ = 2131165774;
+
+    public static int horizontalMargin = R.dimen.horizontalMargin;
+
+    public static int tabSpacing = R.dimen.tabSpacing;
 }

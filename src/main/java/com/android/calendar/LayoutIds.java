@@ -1,0 +1,9 @@
+package com.android.calendar;
+
+/**
+ * Layout ids, as aapt gives them in R.
+ */
+public abstract class LayoutIds {
+    public static int agendaFragment = R.layout.agenda_fragment;
+    public static int yearTab = R.layout.year_tab;
+}
