@@ -37,6 +37,11 @@ public abstract class BaseFragment extends Fragment implements CalendarEventList
         getViewModel().setJulianDay(julianDay);
     }
 
+    /** Asks the activity to show another view type. */
+    public void switchView(int viewType) {
+        ((CalendarBaseActivity) requireActivity()).setViewType(viewType);
+    }
+
     public void onInit(Bundle savedInstanceState) {
     }
 

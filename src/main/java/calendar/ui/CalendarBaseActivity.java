@@ -64,7 +64,7 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity {
             }
         }
         eventLifecycle.setOnEventChanged(new EventChangeCallback());
-        lifecycle.a(eventLifecycle);
+        lifecycle.addObserver(eventLifecycle);
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity {
         super.onDestroy();
         Lifecycle lifecycle = getLifecycle();
         // Passes the same injected observer that onCreate gave to the lifecycle.
-        lifecycle.d(getEventLifecycle());
+        lifecycle.removeObserver(getEventLifecycle());
     }
 
     /**

@@ -84,7 +84,7 @@ public final class FragmentFactory {
      * Returns the shared TagMapper, which turns an int type code into the tag that
      * getOrCreateFragment expects.
      */
-    public final Function1 getTagMapper() {
+    public final Function1<Integer, String> getTagMapper() {
         return tagMapper;
     }
 

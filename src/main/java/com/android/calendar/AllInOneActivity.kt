@@ -31,7 +31,9 @@ import com.android.calendar.base.CalendarBaseEvent
 import com.android.calendar.weather.WeatherController
 import com.android.calendar.widget.WidgetUpdater
 import calendar.ui.EventParams
-import core.FragmentProvider
+import calendar.ui.CalendarBaseActivity
+import calendar.ui.FragmentFactory
+import calendar.ui.TimeViewModel
 import dialog.SelectDisplayDialog
 import java.util.ArrayList
 import java.util.Locale
@@ -55,7 +57,7 @@ class AllInOneActivity : CalendarBaseActivity() {
 
     lateinit var weatherController: WeatherController
 
-    override val viewModel: AccountSelectionViewModel by viewModels()
+    val viewModel: AccountSelectionViewModel by viewModels()
 
     private val selectedAccounts = ArrayList<Account>()
     private val handler = Handler(Looper.getMainLooper())
@@ -76,7 +78,13 @@ class AllInOneActivity : CalendarBaseActivity() {
         }
     }
 
-    override fun getCurrentFragment(): Fragment? {
+    override fun getTimeViewModel(): TimeViewModel = viewModel
+
+    private fun postEvent(event: CalendarBaseEvent) = onCalendarChanged(event)
+
+    private fun dispatchViewSwitch(viewType: Int) = setViewType(viewType)
+
+    override fun getContentFragment(): Fragment? {
         return supportFragmentManager.findFragmentById(R.id.fragment_container)
     }
 
@@ -132,19 +140,19 @@ class AllInOneActivity : CalendarBaseActivity() {
 
         rebuildMenu()
         // rebuildMenu must come first: updateMenuSelection does nothing until the adapter exists.
-        updateMenuSelection(viewModel.getViewType())
+        updateMenuSelection(viewModel.getCurrentViewType())
 
-        viewModel.accountLiveData.observe(this) { checkAccounts ->
+        viewModel.changeSignal.observe(this) { checkAccounts ->
             if (!checkAccounts) return@observe
             // Resetting to false makes the title update happen once per true signal. The observer
             // is called again with false and returns early.
-            viewModel.accountLiveData.value = false
+            viewModel.changeSignal.value = false
             updateTitleToNow()
         }
 
         // The callback is set before the controller joins the lifecycle, so no lifecycle-driven
         // event is posted without a receiver.
-        weatherController.setEventCallback { postEvent(it) }
+        weatherController.setOnEventChanged { postEvent(it) }
         lifecycle.addObserver(weatherController)
         handleDetailViewIntent()
 
@@ -153,7 +161,7 @@ class AllInOneActivity : CalendarBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.all_in_one_menu, menu)
         // 计算今日图标
-        CalendarUtils.setTodayIcon(menu, this, viewModel.getSelectedTime().timezone)
+        CalendarUtils.setTodayIcon(menu, this, viewModel.getTime().timezone)
         return true
     }
 
@@ -167,7 +175,7 @@ class AllInOneActivity : CalendarBaseActivity() {
         syncProgressHandler.removeCallbacksAndMessages(null)
         // Relies on rebuildMenu having created the adapter in onCreate.
         menuAdapter!!.release()
-        viewModel.accountLiveData.removeObservers(this)
+        viewModel.changeSignal.removeObservers(this)
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
@@ -275,7 +283,7 @@ class AllInOneActivity : CalendarBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        CalendarUtils.setMidnightUpdater(handler, refreshRunnable, viewModel.getSelectedTime().timezone)
+        CalendarUtils.setMidnightUpdater(handler, refreshRunnable, viewModel.getTime().timezone)
     }
 
     override fun onStop() {
@@ -287,12 +295,12 @@ class AllInOneActivity : CalendarBaseActivity() {
     /**
      * 处理应用事件
      */
-    override fun onAppEvent(event: CalendarBaseEvent) {
+    override fun applyEventChange(event: CalendarBaseEvent) {
         when (event) {
             is CalendarBaseEvent.AccountsChanged -> {
                 if (accountsChanged(event.accounts)) {
                     rebuildMenu()
-                    updateMenuSelection(viewModel.getViewType())
+                    updateMenuSelection(viewModel.getCurrentViewType())
                 }
             }
             is CalendarBaseEvent.SyncChanged -> {
@@ -318,13 +326,14 @@ class AllInOneActivity : CalendarBaseActivity() {
             is CalendarBaseEvent.RefreshEvent -> {
                 invalidateOptionsMenu()
                 // Reschedules the refresh for the next midnight after each refresh.
-                CalendarUtils.setMidnightUpdater(handler, refreshRunnable, viewModel.getSelectedTime().timezone)
+                CalendarUtils.setMidnightUpdater(handler, refreshRunnable, viewModel.getTime().timezone)
             }
             is CalendarBaseEvent.DisplayEvent -> {
                 val dialog = supportFragmentManager.findFragmentByTag("select_display_dialog") as SelectDisplayDialog?
                 dialog?.refreshDisplay()
             }
-            is CalendarBaseEvent.ViewTypeEvent -> viewModel.setViewType(event.viewType)
+            is CalendarBaseEvent.WeatherUpdated -> viewModel.setAccount(event.weather)
+            is CalendarBaseEvent.ViewTypeEvent -> viewModel.setCurrentViewType(event.viewType)
             is CalendarBaseEvent.DefaultEvent,is CalendarBaseEvent.WidgetEvent,is CalendarBaseEvent.ExtraEvent -> {
                 WidgetUpdater.updateWidgets(this)
             }
@@ -335,7 +344,7 @@ class AllInOneActivity : CalendarBaseActivity() {
     /**
      * 视图类型选中回调
      */
-    override fun onViewTypeSelected(viewType: Int) {
+    override fun onViewTypeChanged(viewType: Int) {
         // 0 means no view type and is ignored, the same meaning it has as the default extra in
         // initViewFromIntent.
         if (viewType == 0) return
@@ -527,7 +536,7 @@ class AllInOneActivity : CalendarBaseActivity() {
         )
 
         // The year view (6) shows only the year number instead of the formatted range.
-        if (viewModel.getViewType() == 6) {
+        if (viewModel.getCurrentViewType() == 6) {
             setTitleText("${startTime.year}")
         } else {
             setTitleText(title!!)
@@ -550,9 +559,9 @@ class AllInOneActivity : CalendarBaseActivity() {
         Logger.debug(TAG, "transitionFragment - type: $viewType")
         val fm=supportFragmentManager
         val transaction = fm.beginTransaction()
-        val tag = FragmentProvider.tagMapper[viewType]
+        val tag = FragmentFactory.INSTANCE.tagMapper.invoke(viewType) as String
         Logger.debug(TAG, "transitionFragment - tag: $tag")
-        val fragment = FragmentProvider.getOrCreateFragment(
+        val fragment = FragmentFactory.INSTANCE.getOrCreateFragment(
             tag, supportFragmentManager, null
         )
         transaction.replace(R.id.fragment_container, fragment, tag)
@@ -562,7 +571,7 @@ class AllInOneActivity : CalendarBaseActivity() {
     private fun persistViewType() {
         // Multi-window forces week view, so that choice is never saved as the default.
         if (!isInMultiWindowMode) {
-            CalendarUtils.saveDefaultViewType(this, viewModel.getViewType())
+            CalendarUtils.saveDefaultViewType(this, viewModel.getCurrentViewType())
         }
     }
 
@@ -583,8 +592,8 @@ class AllInOneActivity : CalendarBaseActivity() {
     }
 
     private fun initViewFromIntent(savedInstanceState: Bundle?) {
-        var startMillis = viewModel.getTime()
-        var viewType = viewModel.getViewType()
+        var startMillis = viewModel.getTime().toMillis(false)
+        var viewType = viewModel.getCurrentViewType()
 
         if (savedInstanceState == null) {
             if (Intent.ACTION_VIEW == intent.action) {
@@ -621,7 +630,7 @@ class AllInOneActivity : CalendarBaseActivity() {
      */
     private fun refreshMenuSelection() {
         rebuildMenu()
-        updateMenuSelection(viewModel.getViewType())
+        updateMenuSelection(viewModel.getCurrentViewType())
     }
 
     private fun accountsChanged(eventAccounts: List<Account>?): Boolean {
@@ -702,5 +711,9 @@ class AllInOneActivity : CalendarBaseActivity() {
      */
     private fun onSettingsClicked(view: View) {
         EventLauncher.launchSettings(this)
+    }
+
+    companion object {
+        private val TAG = LogTags.getTag()
     }
 }

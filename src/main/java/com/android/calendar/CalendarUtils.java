@@ -5,14 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Handler;
 import android.provider.CalendarContract;
 import android.text.format.DateUtils;
 import android.text.format.Time;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.preference.PreferenceManager;
 
 import com.android.calendar.settings.GeneralPreferences;
 
@@ -66,11 +74,11 @@ public abstract class CalendarUtils {
 
     /** The view the app opens with: 1 schedule, 2 day, 3 week, 4 month (the default), 6 year. */
     public static int getDefaultViewType(Context context) {
-        return GeneralPreferences.getSharedPreferences(context).getInt(KEY_DEFAULT_VIEW, 4);
+        return Integer.parseInt(GeneralPreferences.getSharedPreferences(context).getString(KEY_DEFAULT_VIEW, "4"));
     }
 
     public static void saveDefaultViewType(Context context, int viewType) {
-        GeneralPreferences.getSharedPreferences(context).edit().putInt(KEY_DEFAULT_VIEW, viewType).apply();
+        GeneralPreferences.getSharedPreferences(context).edit().putString(KEY_DEFAULT_VIEW, String.valueOf(viewType)).apply();
     }
 
     /**
@@ -146,5 +154,55 @@ public abstract class CalendarUtils {
         }
         return DateUtils.formatDateTime(context, dayMillis,
                 DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY);
+    }
+
+    /** Shows today's day of the month on the Today menu item. */
+    public static void setTodayIcon(Menu menu, Context context, String timeZone) {
+        MenuItem item = menu.findItem(R.id.menu_today);
+        if (item == null) {
+            return;
+        }
+        Time today = new Time(timeZone);
+        today.setToNow();
+        int size = context.getResources().getDimensionPixelSize(R.dimen.todayIconSize);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(size / 12f);
+        canvas.drawRoundRect(size / 12f, size / 12f, size * 11 / 12f, size * 11 / 12f, size / 6f, size / 6f, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(size / 2f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(String.valueOf(today.monthDay), size / 2f, size * 0.68f, paint);
+        item.setIcon(new BitmapDrawable(context.getResources(), bitmap));
+    }
+
+    /** Runs the refresh at the next midnight in the given zone. */
+    public static void setMidnightUpdater(Handler handler, Runnable refresh, String timeZone) {
+        Time now = new Time(timeZone);
+        now.setToNow();
+        long nowMillis = now.toMillis(false);
+        now.hour = 0;
+        now.minute = 0;
+        now.second = 0;
+        now.monthDay++;
+        handler.removeCallbacks(refresh);
+        handler.postDelayed(refresh, now.normalize(true) - nowMillis);
+    }
+
+    public static void resetMidnightUpdater(Handler handler, Runnable refresh) {
+        handler.removeCallbacks(refresh);
+    }
+
+    /** Gives the settings their default values before the first screen opens. */
+    public static void initializeApp(Context context) {
+        PreferenceManager.setDefaultValues(context, R.xml.preferences, false);
+    }
+
+    /** After an upgrade, gives the settings the new version adds their default values. */
+    public static void upgrade(Context context) {
+        PreferenceManager.setDefaultValues(context, R.xml.preferences, true);
     }
 }

@@ -3,14 +3,16 @@ package com.android.calendar;
 import android.content.Intent;
 import android.os.Bundle;
 
-public abstract class PermissionGuardActivity extends f.c_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class PermissionGuardActivity extends AppCompatActivity {
     protected CalendarController delegate;
 
     /**
      * The controller is created on first call and reused afterwards. The method is synchronized so
      * that concurrent first calls still build only one controller per activity.
      */
-    public synchronized CalendarController getDelegate() {
+    public synchronized CalendarController getCalendarController() {
         if (this.delegate == null) {
             this.delegate = new CalendarController(this);
         }
@@ -24,8 +26,7 @@ public abstract class PermissionGuardActivity extends f.c_2 {
 
         if (!CalendarUtils.hasRequiredPermissions(this)) {
             Intent intent = new Intent(this, RequestPermissionsActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             // Finishing removes this screen while the permission request takes over. A subclass's
             // onCreate still continues after this returns, so it can check isFinishing().

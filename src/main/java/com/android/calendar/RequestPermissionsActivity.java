@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.calendar.R.id;
+import com.android.calendar.R.layout;
+import com.android.calendar.R.string;
+
 /**
  * Asks for calendar and contacts access before the main screen opens. Once asking can no longer
  * work, the single action opens the app's system settings page instead.
@@ -77,7 +81,7 @@ public class RequestPermissionsActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        Logger.d(TAG, "onCreate");
+        Logger.debug(TAG, "onCreate");
         super.onCreate(bundle);
         context = this;
         setContentView(layout.permissionsLayout);
@@ -92,7 +96,7 @@ public class RequestPermissionsActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
-        Logger.d(TAG, "onRequestPermissionsResult" + grantResults.toString());
+        Logger.debug(TAG, "onRequestPermissionsResult" + grantResults.toString());
         if (requestCode == 1) {
             // An empty result, as when the request is interrupted, fails this test and is handled
             // as a denial.
@@ -121,7 +125,7 @@ public class RequestPermissionsActivity extends Activity {
 
     @Override
     protected void onResume() {
-        Logger.d(TAG, "onResume");
+        Logger.debug(TAG, "onResume");
         super.onResume();
         // Grants given elsewhere, such as in system settings, also lead straight to the main
         // screen.

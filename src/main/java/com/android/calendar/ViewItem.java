@@ -19,7 +19,7 @@ public class ViewItem extends CalendarItem {
      * The index is kept as passed, with no range check. The view type goes through setViewType,
      * which can also change it later.
      */
-    public ViewItem(int index, ViewType viewType, ItemKind kind) {
+    public ViewItem(int index, ViewType viewType, ItemType kind) {
         super(kind);
         this.index = index;
         setViewType(viewType);

@@ -7,16 +7,20 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.CalendarContract;
 
+import com.android.calendar.settings.GeneralPreferences;
+
 import java.util.Arrays;
 
 /**
  * The activity's observer: posts DataChanged when the calendar provider changes, AccountsChanged
- * and SyncChanged for the device accounts, and DateChanged when the date, time or zone changes.
+ * and SyncChanged for the device accounts, DateChanged when the date, time or zone changes, and
+ * the month's mode events when its display settings change.
  */
 public class EventChangeCalendarLifecycle extends ObserverAppLifecycle {
     private final Context context;
@@ -36,6 +40,16 @@ public class EventChangeCalendarLifecycle extends ObserverAppLifecycle {
         }
     };
     private Object syncHandle;
+    // The month display settings, as the Display dialog and the month view write them.
+    private final SharedPreferences.OnSharedPreferenceChangeListener displayListener = (prefs, key) -> {
+        if ("preference_display_month_mode".equals(key)) {
+            post(CalendarBaseEvent.AdvanceModeChanged.INSTANCE);
+            post(CalendarBaseEvent.DisplayEvent.INSTANCE);
+        } else if ("preference_display_month_child_advance_mode".equals(key)) {
+            post(CalendarBaseEvent.ViewReady.INSTANCE);
+            post(CalendarBaseEvent.DisplayEvent.INSTANCE);
+        }
+    };
 
     public EventChangeCalendarLifecycle(Context context) {
         this.context = context;
@@ -59,6 +73,7 @@ public class EventChangeCalendarLifecycle extends ObserverAppLifecycle {
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         context.registerReceiver(dateReceiver, filter);
+        GeneralPreferences.getSharedPreferences(context).registerOnSharedPreferenceChangeListener(displayListener);
     }
 
     @Override
@@ -70,5 +85,6 @@ public class EventChangeCalendarLifecycle extends ObserverAppLifecycle {
             ContentResolver.removeStatusChangeListener(syncHandle);
         }
         context.unregisterReceiver(dateReceiver);
+        GeneralPreferences.getSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(displayListener);
     }
 }

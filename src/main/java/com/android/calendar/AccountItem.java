@@ -4,14 +4,14 @@ package com.android.calendar;
  * An entry whose title is its name with the first character upper-cased, and whose initial is the
  * first character of that title.
  */
-public class CalendarEntry extends CalendarItem {
+public class AccountItem extends CalendarItem {
     private String title;
     private String name;
     private String description;
     private String initial;
     private boolean enabled;
 
-    public CalendarEntry(String name, String description, ItemKind kind, boolean enabled) {
+    public AccountItem(String name, String description, ItemType kind, boolean enabled) {
         super(kind);
         this.title = capitalize(name);
         this.name = name;
@@ -38,11 +38,11 @@ public class CalendarEntry extends CalendarItem {
         return (title == null || title.isEmpty()) ? "" : title.substring(0, 1);
     }
 
-    public boolean isEnabled() {
+    public boolean isSelected() {
         return enabled;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setSelected(boolean enabled) {
         this.enabled = enabled;
     }
 }
