@@ -110,4 +110,12 @@ public abstract class ColorIds {
     public static int default_text = R.color.default_text;
 
     public static int selected_text = R.color.selected_text;
+
+    public static int accent = R.color.accent;
+
+    public static int day_text = R.color.day_text;
+
+    public static int weekday_label = R.color.weekday_label;
+
+    public static int weekend_text = R.color.weekend_text;
 }

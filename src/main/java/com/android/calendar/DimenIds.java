@@ -87,4 +87,14 @@ public abstract class DimenIds {
     public static int horizontalMargin = R.dimen.horizontalMargin;
 
     public static int tabSpacing = R.dimen.tabSpacing;
+
+    public static int cellHeightInset = R.dimen.cellHeightInset;
+
+    public static int monthViewInsetTop = R.dimen.monthViewInsetTop;
+
+    public static int monthViewInsetMiddle = R.dimen.monthViewInsetMiddle;
+
+    public static int monthViewPadding = R.dimen.monthViewPadding;
+
+    public static int year_view_margin = R.dimen.year_view_margin;
 }

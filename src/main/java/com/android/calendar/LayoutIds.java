@@ -6,4 +6,6 @@ package com.android.calendar;
 public abstract class LayoutIds {
     public static int agendaFragment = R.layout.agenda_fragment;
     public static int yearTab = R.layout.year_tab;
+    public static int fragment_year = R.layout.fragment_year;
+    public static int item_year = R.layout.item_year;
 }

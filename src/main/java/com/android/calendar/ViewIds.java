@@ -10,4 +10,6 @@ public abstract class ViewIds {
     public static int tabLayout = R.id.tabLayout;
     public static int tabTitle = R.id.tabTitle;
     public static int viewPager = R.id.viewPager;
+    public static int year_pager = R.id.year_pager;
+    public static int year_view = R.id.year_view;
 }

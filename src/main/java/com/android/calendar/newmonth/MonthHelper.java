@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.calendar.CalendarUtils;
 import com.android.calendar.DimenIds;
-import com.android.calendar.ScreenUtils;
+import com.android.calendar.UiUtils;
 import com.android.calendar.settings.GeneralPreferences;
 
 import java.time.YearMonth;
@@ -131,7 +131,7 @@ public abstract class MonthHelper {
         textView.setText("");
         int textSize = dp;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MonthHelper.scaleByDensity(textSize, displayMetrics, CalendarUtils.isLargeScreen(textView.getContext())));
-        int width = ScreenUtils.getScreenWidth();
+        int width = UiUtils.getScreenWidth();
 
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -232,7 +232,7 @@ public abstract class MonthHelper {
      * One fifth of a column width. Example: 1080 px gives 1080 / 7 = 154 (integer division), then
      * × 0.2 = 30.
      */
-    public static int getSpacing() { return (int) ((ScreenUtils.getScreenWidth() / 7) * 0.2f); }
+    public static int getSpacing() { return (int) ((UiUtils.getScreenWidth() / 7) * 0.2f); }
 
     static int getSmallTextSize(Context context) {
         return scaleByDensity(9, context.getResources().getDisplayMetrics(),
@@ -248,14 +248,14 @@ public abstract class MonthHelper {
      * The usable height after bars and inset, split into six week rows.
      */
     public static int getCellHeight(Context context) {
-        return (ScreenUtils.getDisplayHeight(context) - ScreenUtils.getStatusBarHeight(context)
-                - ScreenUtils.getActionBarHeight(context) - ScreenUtils.getNavigationBarHeight(context)
+        return (UiUtils.getDisplayHeight(context) - UiUtils.getStatusBarHeight(context)
+                - UiUtils.getActionBarHeight(context) - UiUtils.getNavigationBarHeight(context)
                 - context.getResources().getDimensionPixelSize(DimenIds.cellHeightInset)) / 6;
     }
 
     public static int getMonthViewHeight(Context context) {
-        final int margin = ScreenUtils.getStatusBarHeight(context) + ScreenUtils.getActionBarHeight(context);
-        int height = ScreenUtils.getScreenHeight() - margin;
+        final int margin = UiUtils.getStatusBarHeight(context) + UiUtils.getActionBarHeight(context);
+        int height = UiUtils.getScreenHeight() - margin;
         // Non-large screens give the month view only half the remaining height.
         if (!CalendarUtils.isLargeScreen(context)) height = (int) (height * 0.5f);
         return height
@@ -265,15 +265,15 @@ public abstract class MonthHelper {
                 - context.getResources().getDimensionPixelSize(DimenIds.monthViewPadding);
     }
 
-    public static boolean isAdvanceMode(Context context) {
-        // Advance mode reads as off whenever the month display is not active, whatever is stored.
-        if (!isMonthDisplayed(context)) return false;
+    public static boolean isChildAdvanceMode(Context context) {
+        // Child advance mode reads as off whenever advance mode is not active, whatever is stored.
+        if (!isAdvanceMode(context)) return false;
         return GeneralPreferences.getSharedPreferences(context)
                 .getBoolean("preference_display_month_child_advance_mode", false);
     }
 
-    static boolean isMonthDisplayed(Context context) {
-        // An unset mode defaults to 1, which counts as not displayed. Large screens never count.
+    public static boolean isAdvanceMode(Context context) {
+        // An unset mode defaults to 1, which is not advance mode. Large screens never count.
         return 1 != GeneralPreferences.getSharedPreferences(context).getInt("preference_display_month_mode", 1)
                 && !CalendarUtils.isLargeScreen(context);
     }
@@ -285,7 +285,7 @@ public abstract class MonthHelper {
         return Math.round(value * Math.min(displayMetrics.scaledDensity, isLarge ? 2.8f : 3.2f));
     }
 
-    static void setAdvanceMode(Context context, boolean isAdvance) {
+    static void setChildAdvanceMode(Context context, boolean isAdvance) {
         GeneralPreferences.getSharedPreferences(context).edit()
                 .putBoolean("preference_display_month_child_advance_mode", isAdvance).apply();
     }
@@ -293,7 +293,7 @@ public abstract class MonthHelper {
     public static float getWeekNumberWidth(boolean isLargeScreen, boolean isWeek) {
         // Large screens measure against half the screen width. Example at 1080 px: week mode 1080
         // × 0.10555556 ≈ 114, month mode 1080 × 0.07777778 ≈ 84.
-        int width = isLargeScreen ? ScreenUtils.getScreenWidth() / 2 : ScreenUtils.getScreenWidth();
+        int width = isLargeScreen ? UiUtils.getScreenWidth() / 2 : UiUtils.getScreenWidth();
         float mWeekNumWidth = 0.0f;
         if (isWeek) mWeekNumWidth = width * .10555556f;
         if (!isWeek) mWeekNumWidth = width * 0.07777778f;

@@ -8,17 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import calendar.ui.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import fragments.CalendarBaseFragment;
-
-import t2.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the context in a Hilt component context and injects YearFragment once, on the first
  * attach.
  */
-abstract class HiltBaseFragment extends CalendarBaseFragment implements t2.b_2 {
+abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
 
@@ -33,17 +36,17 @@ abstract class HiltBaseFragment extends CalendarBaseFragment implements t2.b_2 {
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built once. componentContextReady is recorded at the same moment.
-      contextWrapper = FragmentComponentManager.b(super.K(), this);
-      componentContextReady = o2.a_2.a(super.K());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void F0(Activity activity) {
-    super.F0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Reattaching to the same activity passes. A different activity fails this check.
-    c_2.c(
-        contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -51,17 +54,17 @@ abstract class HiltBaseFragment extends CalendarBaseFragment implements t2.b_2 {
   }
 
   @Override
-  public void G0(Context context) {
-    super.G0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectOnce();
   }
 
   @Override
-  public Context K() {
+  public Context getContext() {
     // Before attach there is no base context. null is returned then unless componentContextReady
     // is set.
-    if (super.K() == null && !componentContextReady) {
+    if (super.getContext() == null && !componentContextReady) {
       return null;
     }
     ensureContextWrapper();
@@ -69,21 +72,21 @@ abstract class HiltBaseFragment extends CalendarBaseFragment implements t2.b_2 {
   }
 
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.S0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated for this fragment see the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory n() {
-    return r2.a_2.b(
-        this, super.n());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -104,12 +107,12 @@ abstract class HiltBaseFragment extends CalendarBaseFragment implements t2.b_2 {
   }
 
   protected void injectOnce() {
-    // Repeated attach calls inject only once. g() must return a FragmentInjector or the cast
+    // Repeated attach calls inject only once. generatedComponent() must return a FragmentInjector or the cast
     // throws.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) g())
-          .inject((YearFragment) t2.d_2.a(this));
+      ((FragmentInjector) generatedComponent())
+          .inject((YearFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -21,37 +21,37 @@ public class YearFragment extends HiltBaseFragment {
     private final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         // Every page change pushes that page's year to the view model.
         @Override
-        public void c(int position) {
-            super.c(position);
-            ((AccountSelectionViewModel) YearFragment.this.getActiveViewModel()).setYear(CalendarUtils.getYearForPosition(position));
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            ((AccountSelectionViewModel) YearFragment.this.getViewModel()).setYear(CalendarUtils.getYearForPosition(position));
         }
     };
 
     public static YearFragment newInstance(Bundle bundle) {
         YearFragment fragment = new YearFragment();
-        fragment.Q1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        // Requires pager, which N0 assigns when the view is inflated.
+    public void onInit(Bundle savedInstanceState) {
+        // Requires pager, which onCreateView assigns when the view is inflated.
         pagerAdapter = new YearPagerAdapter(getSelectedTime(), this::navigateToMonth);
         pager.setAdapter(pagerAdapter);
         int position = CalendarUtils.getPositionForYear(getSelectedTime().year);
         // false jumps without a scroll animation.
         pager.setCurrentItem(position, false);
         // Registered after the jump, so the initial positioning does not trigger setYear.
-        pager.g(pageChangeCallback);
+        pager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
-    public void onFragmentPause() {
+    public void onReload() {
 
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onScrollToSelected() {
         int position = CalendarUtils.getPositionForYear(getSelectedTime().year);
         if (pager != null) {
             // Setting the adapter again rebinds every page with the new base time.
@@ -62,22 +62,21 @@ public class YearFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void onFragmentStop() {
-        // Unregisters the callback and detaches the adapter. onFragmentResume attaches the adapter
-        // again.
-        pager.n(pageChangeCallback);
+    public void onRelease() {
+        // Unregisters the callback and detaches the adapter.
+        pager.unregisterOnPageChangeCallback(pageChangeCallback);
         pager.setAdapter(null);
     }
 
     @Override
-    public View N0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_year, container, false);
         pager = view.findViewById(ViewIds.year_pager);
         return view;
     }
     
     @Override
-    public void updatePager(){
+    public void onRefresh(){
         if (pager != null && pagerAdapter != null) {
             pagerAdapter.setBaseTime(getSelectedTime());
             pager.setAdapter(pagerAdapter);
@@ -88,22 +87,22 @@ public class YearFragment extends HiltBaseFragment {
 
     
     @Override
-    public void onEvent(CalendarBaseEvent obj) {
-        super.onEvent(obj);
+    public void onCalendarEvent(CalendarBaseEvent obj) {
+        super.onCalendarEvent(obj);
         // Only DataChanged rebuilds the pager.
         if (CalendarBaseEvent.DataChanged.INSTANCE.equals(obj)) {
-            updatePager();
+            onRefresh();
         }
     }
 
 
     private void navigateToMonth(Time time) {
-        ((AccountSelectionViewModel) getActiveViewModel()).setTimeMillis(time.toMillis(false));
+        getViewModel().setMillis(time.toMillis(false));
         switchView(4);
     }
 
     @Override
-    public AccountSelectionViewModel getViewModel() {
-        return new ViewModelProvider(J1()).a(AccountSelectionViewModel.class);
+    public AccountSelectionViewModel createViewModel() {
+        return new ViewModelProvider(requireActivity()).get(AccountSelectionViewModel.class);
     }
 }

@@ -18,6 +18,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import com.android.calendar.ColorIds;
 import com.android.calendar.CalendarUtils;
@@ -113,8 +114,8 @@ public class YearView extends View {
             }
         };
         this.accessHelper = new YearViewAccessibilityHelper(this);
-        ViewCompat.h0(this, accessHelper);
-        ViewCompat.r0(this, 1);
+        ViewCompat.setAccessibilityDelegate(this, accessHelper);
+        ViewCompat.setImportantForAccessibility(this, 1);
         this.init();
     }
 
@@ -357,7 +358,7 @@ public class YearView extends View {
         this.todayTime.set(now);
 
         
-        weekDayLabels = MonthHelper.getWeekDayLabels();
+        weekDayLabels = MonthHelper.getDayOfWeekNames();
         this.landscape = CalendarUtils.isLandscape(getContext());
         
         overlayPaint.setColor(new Random().nextInt());
@@ -375,7 +376,7 @@ public class YearView extends View {
         dayPaint.setAntiAlias(true);
         dayPaint.setTextAlign(Paint.Align.CENTER);
 
-        accessHelper.E();
+        accessHelper.invalidateRoot();
         
         sundayColor = Color.RED;
         weekdayColor = getContext().getColor(ColorIds.weekday_label);
@@ -392,7 +393,7 @@ public class YearView extends View {
 
     @Override
     public boolean dispatchHoverEvent(MotionEvent event) {
-        if (accessHelper.v(event)) {
+        if (accessHelper.dispatchHoverEvent(event)) {
             return true;
         }
 
@@ -426,7 +427,7 @@ public class YearView extends View {
     /**
      * Exposes one virtual view per month. Each virtual view id is the month index 0..11.
      */
-    protected class YearViewAccessibilityHelper extends C.a_2 {
+    protected class YearViewAccessibilityHelper extends ExploreByTouchHelper {
         private final Rect tempRect = new Rect();
         private final Calendar calendar = Calendar.getInstance();
 
@@ -436,7 +437,7 @@ public class YearView extends View {
 
         // month under the given point, or Integer.MIN_VALUE when there is none
         @Override
-        protected int B(float x, float y) {
+        protected int getVirtualViewAt(float x, float y) {
             int day = getMonthAt(x, y);
             if (day >= 0) {
                 return day;
@@ -446,30 +447,30 @@ public class YearView extends View {
         }
 
         @Override
-        protected void C(List virtualViewIds) {
+        protected void getVisibleVirtualViews(List virtualViewIds) {
             for (int day = 0; day < 12; day++) {
                 virtualViewIds.add(day);
             }
         }
 
         @Override
-        protected void N(int virtualViewId, AccessibilityEvent event) {
+        protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
             event.setContentDescription(getMonthTitle(virtualViewId));
         }
 
         @Override
-        protected void P(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
             // Before the first layout, tempRect keeps whatever bounds it already held.
             getMonthBounds(virtualViewId, tempRect);
 
-            node.X(getMonthTitle(virtualViewId));
-            node.P(tempRect);
-            node.a(AccessibilityNodeInfoCompat.ACTION_CLICK);
-            node.n0(true);
+            node.setContentDescription(getMonthTitle(virtualViewId));
+            node.setBoundsInParent(tempRect);
+            node.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
+            node.setEnabled(true);
         }
 
         @Override
-        protected boolean L(int virtualViewId, int action, Bundle arguments) {
+        protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
             switch (action) {
                 // Only a click is handled, and it selects the month just as a tap does.
                 case AccessibilityNodeInfoCompat.ACTION_CLICK:
@@ -498,7 +499,7 @@ public class YearView extends View {
         }
 
         public void sendHoverEventForMonth(int day) {
-            b(YearView.this).f(day, AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
+            getAccessibilityNodeProvider(YearView.this).performAction(day, AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
         }
     }
 
@@ -527,7 +528,7 @@ public class YearView extends View {
         sCellPadding = sMargin;
 
 
-        this.accessHelper.E();
+        this.accessHelper.invalidateRoot();
     }
 
     @Override
