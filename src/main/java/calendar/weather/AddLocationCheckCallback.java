@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import executors.AppExecutors;
+import calendar.executor.AppExecutors;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ final class AddLocationCheckCallback extends Lambda implements Function1 {
     private static final void handleLocations(List locations, Context context, Function1 callback) {
         Intrinsics.checkNotNullParameter(locations, "$it");
         Intrinsics.checkNotNullParameter(context, "$context");
-        Logger.log("PreferenceWeatherSettings", "maybeShowDialogAddLocation - sizeLocations: " + locations.size());
+        Logger.debug("PreferenceWeatherSettings", "maybeShowDialogAddLocation - sizeLocations: " + locations.size());
         // With no locations, weather stays disabled and the add-location dialog receives the
         // callback. With locations, weather is enabled and the callback is never invoked.
         if (locations.isEmpty()) {

@@ -16,7 +16,7 @@ import com.android.calendar.LayoutIds;
 
 import java.util.List;
 
-import x2.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LocationListAdapter extends ListAdapter<LocationWeatherInfo, LocationViewHolder> {
     /**
@@ -32,10 +32,10 @@ public final class LocationListAdapter extends ListAdapter<LocationWeatherInfo, 
     @Override
     public void submitList(List<LocationWeatherInfo> list) {
         if (list != null) {
-            // Lists with more than one entry are passed, with LocationSortComparator, to n_2.r
+            // Lists with more than one entry are sorted in place with LocationSortComparator
             // before the diff runs. Null, empty and single-entry lists go straight through.
             if (list.size() > 1) {
-                n_2.r(list, new LocationSortComparator());
+                CollectionsKt.sortWith(list, new LocationSortComparator());
             }
             super.submitList(list);
             return;

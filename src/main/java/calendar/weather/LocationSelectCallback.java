@@ -15,7 +15,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import x2.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports the selected location through the callback. If none is selected, it picks a default
@@ -44,9 +44,8 @@ final class LocationSelectCallback extends Lambda implements Function1 {
                 }
             }
             if (locationEnsureSelected == null) {
-                // When nothing is selected, the list is passed with LocationPreferredComparator to
-                // n_2.I before the scan for a located entry.
-                n_2.I(locations, new LocationPreferredComparator());
+                // When nothing is selected, the newest located entry is the default.
+                locations = CollectionsKt.sortedWith(locations, new LocationPreferredComparator());
                 LocationWeatherInfo locationDefault = null;
                 for (Object item : locations) {
                     if (((LocationWeatherInfo) item).isLocated()) {

@@ -4,12 +4,14 @@ import app.weather.util.LocationWeatherInfo;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares getAddedTime with first before second, the reverse of LocationPreferredComparator.
  */
 public final class LocationSortComparator implements Comparator<LocationWeatherInfo> {
     @Override
     public final int compare(LocationWeatherInfo first, LocationWeatherInfo second) {
-        return z2.a_2.a(first.getAddedTime(), second.getAddedTime());
+        return ComparisonsKt.compareValues(first.getAddedTime(), second.getAddedTime());
     }
 }

@@ -62,7 +62,7 @@ public final class WeatherLocationManager {
 
     public final void onWeatherToggled(Context context, boolean isChecked, Function1 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Logger.log("PreferenceWeatherSettings", "onCheckedChanged - isChecked: " + isChecked);
+        Logger.debug("PreferenceWeatherSettings", "onCheckedChanged - isChecked: " + isChecked);
         // Turning the setting on does not enable weather here. Enabling waits until the async
         // location check finds at least one location.
         if (isChecked) {

@@ -1,7 +1,8 @@
 package app.weather.util;
 
-import calendar.month.MonthByWeekInfo;
+import model.DayCell2;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +20,11 @@ import java.util.List;
  */
 final class DayListCallback extends Lambda implements Function1 {
     final Context context;
-    final MonthByWeekInfo monthByWeekInfo;
+    final DayCell2 monthByWeekInfo;
     final LocationWeatherInfo location;
     final Function0 callback;
 
-    DayListCallback(Context context, MonthByWeekInfo monthByWeekInfo, LocationWeatherInfo location, Function0 callback) {
+    DayListCallback(Context context, DayCell2 monthByWeekInfo, LocationWeatherInfo location, Function0 callback) {
         super(1);
         this.context = context;
         this.monthByWeekInfo = monthByWeekInfo;
@@ -33,7 +34,7 @@ final class DayListCallback extends Lambda implements Function1 {
 
     public final void onLocationsLoaded(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ArrayList dayByWeekInfoList = monthByWeekInfo.dayByWeekInfoList;
+        ArrayList dayByWeekInfoList = monthByWeekInfo.days;
         Intrinsics.checkNotNullExpressionValue(dayByWeekInfoList, "dayByWeekInfoList");
         // Throws NullPointerException if no location was passed in the constructor, before any
         // cell is updated.
@@ -41,7 +42,7 @@ final class DayListCallback extends Lambda implements Function1 {
         
         // The list is the daily weather rows from getDailyWeatherAsync. Cells are refreshed before
         // the optional callback runs.
-        WeatherUtils.refreshDayWeather(context, dayByWeekInfoList, new w2.m_2(location, it));
+        WeatherUtils.refreshDayWeather(context, dayByWeekInfoList, new Pair(location, it));
         
         if (callback != null) {
             callback.invoke();

@@ -1,10 +1,9 @@
 package app.weather.util;
 
 import calendar.executor.AppExecutors;
-import calendar.month.DayCell;
-import calendar.month.MonthByWeekInfo;
 import calendar.weather.WeatherLocationManager;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
@@ -34,7 +33,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import w2.m_2;
+import model.DayCell;
+import model.DayCell2;
 
 /**
  * Holds only static helpers and is never instantiated.
@@ -101,7 +101,7 @@ public abstract class WeatherUtils {
         GeneralPreferences.getSharedPreferences(context).edit().putBoolean("key_on_off_weather", enabled).commit();
     }
 
-    public static final void refreshDayWeather(Context context, List<DayCell> ds, m_2 eventData) {
+    public static final void refreshDayWeather(Context context, List<DayCell> ds, Pair eventData) {
         applyDayWeather(context, ds, eventData);
     }
 
@@ -112,7 +112,7 @@ public abstract class WeatherUtils {
         return (temperatureC * 1.8f) + 32;
     }
 
-    private static final void applyDayWeather(Context context, List<DayCell> dayCells, m_2 dataWeather) {
+    private static final void applyDayWeather(Context context, List<DayCell> dayCells, Pair dataWeather) {
         Time baseTime = new Time(CalendarUtils.getTimeZone(context, null));
         baseTime.normalize(true);
         // Day or night icons follow the current night-mode resource, not the isDayTime flag stored
@@ -122,20 +122,20 @@ public abstract class WeatherUtils {
         for (DayCell dayCell : dayCells) {
             // Reset before lookup so a cell never keeps an icon from an earlier refresh when the
             // data is null or has no row for that day.
-            dayCell.weatherIcon = -1;
+            dayCell.iconResource = -1;
             if (dataWeather != null) {
                 // Day matching relies on setJulianDay returning the start of that day in
                 // baseTime's zone, in milliseconds; findWeatherForDay then compares calendar
                 // fields rather than exact instants.
                 WeatherInfo weather = findWeatherForDay(dataWeather, baseTime.setJulianDay(dayCell.julianDay));
                 if (weather != null) {
-                    dayCell.weatherIcon = weather.getIconResource(isDayTime);
+                    dayCell.iconResource = weather.getIconResource(isDayTime);
                 }
             }
         }
     }
 
-    public static final void loadMonthWeather(Context context, MonthByWeekInfo monthByWeekInfo, Function0 callback) {
+    public static final void loadMonthWeather(Context context, DayCell2 monthByWeekInfo, Function0 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(monthByWeekInfo, "monthByWeekInfo");
         
@@ -151,7 +151,7 @@ public abstract class WeatherUtils {
                         if (any) {
                             WeatherUtils.getDailyWeatherAsync(context, new DayListCallback(context, monthByWeekInfo, info, callback));
                         } else {
-                            ArrayList<DayCell> dayByWeekInfoList = monthByWeekInfo.dayByWeekInfoList;
+                            ArrayList<DayCell> dayByWeekInfoList = monthByWeekInfo.days;
                             Intrinsics.checkNotNullExpressionValue(dayByWeekInfoList, "dayByWeekInfoList");
                             refreshDayWeather(context, dayByWeekInfoList, null);
                             
@@ -162,13 +162,13 @@ public abstract class WeatherUtils {
         });
     }
 
-    public static final WeatherInfo findWeatherForDay(m_2 dataWeather, long timeMillis) {
+    public static final WeatherInfo findWeatherForDay(Pair dataWeather, long timeMillis) {
         Intrinsics.checkNotNullParameter(dataWeather, "mDataWeather");
 
         Calendar calendarTarget = Calendar.getInstance();
         calendarTarget.setTimeInMillis(timeMillis);
 
-        for (WeatherInfo weather : (List<WeatherInfo>) dataWeather.e()) {
+        for (WeatherInfo weather : (List<WeatherInfo>) dataWeather.getSecond()) {
             Calendar calendarWeather = Calendar.getInstance();
             // the provider stores dates in epoch seconds
             calendarWeather.setTimeInMillis(weather.getEpochDate() * 1000);

@@ -6,4 +6,7 @@ public abstract class AnimIds {
      * Not final, so it can be reassigned and is not a compile-time constant.
      */
     public static int animLowerA = 2131034119;
+
+    /** True in the night configuration. */
+    public static int nightMode = R.bool.nightMode;
 }

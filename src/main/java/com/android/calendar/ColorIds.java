@@ -118,4 +118,6 @@ public abstract class ColorIds {
     public static int weekday_label = R.color.weekday_label;
 
     public static int weekend_text = R.color.weekend_text;
+
+    public static int actionBarBackground = R.color.accent;
 }

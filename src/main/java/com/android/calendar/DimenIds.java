@@ -97,4 +97,6 @@ public abstract class DimenIds {
     public static int monthViewPadding = R.dimen.monthViewPadding;
 
     public static int year_view_margin = R.dimen.year_view_margin;
+
+    public static int cornerRadius = R.dimen.cornerRadius;
 }

@@ -8,4 +8,6 @@ public abstract class LayoutIds {
     public static int yearTab = R.layout.year_tab;
     public static int fragment_year = R.layout.fragment_year;
     public static int item_year = R.layout.item_year;
+    public static int locationItem = R.layout.location_item;
+    public static int settingConfigWeather = R.layout.setting_config_weather;
 }

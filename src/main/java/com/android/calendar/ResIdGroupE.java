@@ -5,4 +5,8 @@ package com.android.calendar;
  */
 public abstract class ResIdGroupE {
     public static int no_title_label = R.string.no_title_label;
+    public static int temperatureCelsius = R.string.temperatureCelsius;
+    public static int temperatureFahrenheit = R.string.temperatureFahrenheit;
+    public static int temperatureRangeCelsius = R.string.temperatureRangeCelsius;
+    public static int temperatureRangeFahrenheit = R.string.temperatureRangeFahrenheit;
 }

@@ -12,4 +12,13 @@ public abstract class ViewIds {
     public static int viewPager = R.id.viewPager;
     public static int year_pager = R.id.year_pager;
     public static int year_view = R.id.year_view;
+    public static int containerList = R.id.containerList;
+    public static int containerSwitch = R.id.containerSwitch;
+    public static int listLocation = R.id.listLocation;
+    public static int locationCheck = R.id.locationCheck;
+    public static int locationName = R.id.locationName;
+    public static int showWeatherInfo = R.id.showWeatherInfo;
+    public static int switchWeather = R.id.switchWeather;
+    public static int textSettings = R.id.textSettings;
+    public static int textStatus = R.id.textStatus;
 }

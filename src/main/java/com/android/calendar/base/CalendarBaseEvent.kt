@@ -18,7 +18,7 @@ sealed class CalendarBaseEvent {
     object DataChanged : CalendarBaseEvent()
     /** The date, the time or the time zone changed. */
     object DateChanged : CalendarBaseEvent()
-    class WeatherUpdated(val weather: Pair<LocationWeatherInfo, List<*>>?) : CalendarBaseEvent()
+    class WeatherUpdated(val weather: @JvmSuppressWildcards Pair<LocationWeatherInfo, List<Any?>>?) : CalendarBaseEvent()
     class ViewTypeEvent(val viewType: Int) : CalendarBaseEvent()
     /** The month display settings changed: the open Display dialog refreshes. */
     object DisplayEvent : CalendarBaseEvent()

@@ -116,7 +116,7 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
      * argument is ignored.
      */
     private final void setupForCurrentLocation(final String reason) {
-        Logger.log(WeatherSettingTag.getTag(), "setupForCurrentLocation - reason: " + reason);
+        Logger.debug(WeatherSettingTag.getTag(), "setupForCurrentLocation - reason: " + reason);
         WeatherLocationManager.INSTANCE.loadLocationsIfEnabled((Context) this, (Function2) new Function2() {
             public final void onResult(boolean enabled, LocationWeatherInfo location) {
                 updateSwitchState(enabled);

@@ -6,12 +6,13 @@ import app.weather.util.WeatherUtils;
 
 import calendar.weather.WeatherLocationManager;
 
-import concurrency.ExecutorProvider;
+import calendar.executor.AppExecutors;
 
-import J2.Function1;
-import J2.Function2;
-
-import K2.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -24,10 +25,7 @@ import com.android.calendar.Logger;
 import com.android.calendar.base.CalendarBaseEvent;
 import com.android.calendar.base.ObserverAppLifecycle;
 import com.android.calendar.settings.GeneralPreferences;
-import com.android.calendar.widget.WidgetHelper;
-
-import w2.Pair;
-import w2.Unit;
+import com.android.calendar.widget.WidgetUpdater;
 
 import java.util.List;
 
@@ -61,28 +59,28 @@ public final class WeatherController extends ObserverAppLifecycle {
         };
         this.preferenceListener = (prefs, key) -> {
             if ("key_on_off_weather".equals(key)) {
-                Logger.d(
+                Logger.debug(
                         WeatherTags.getTag(),
                         "PREFERENCE_KEY_ON_OFF_WEATHER change - enable " + WeatherUtils.isWeatherEnabled(context));
                 // The cache refresh runs on the shared executor, so it can finish before or after
                 // the reload and widget update that follow.
-                ExecutorProvider.INSTANCE.getExecutor()
+                AppExecutors.INSTANCE.background()
                                          .execute(this::updateWeatherCache);
                 loadWeather("Config on of weather change");
-                WidgetHelper.updateWidgets(context);
+                WidgetUpdater.updateWidgets(context);
                 // When weather is switched off, the cached weather is dropped.
                 if (!WeatherUtils.isWeatherEnabled(context)) {
-                    WeatherUtils.setWeatherCache(context, null);
+                    WeatherUtils.saveLocationKey(context, null);
                 }
             }
 
             if ("key_location_weather".equals(key)) {
-                Logger.d(WeatherTags.getTag(), "PREFERENCE_KEY_LOCATION_WEATHER change");
-                String weatherLocation = WeatherUtils.getWeatherLocation(context);
+                Logger.debug(WeatherTags.getTag(), "PREFERENCE_KEY_LOCATION_WEATHER change");
+                String weatherLocation = WeatherUtils.getLocationKey(context);
                 // With no location set, nothing is reloaded and the last weather stays shown.
                 if (weatherLocation != null) {
                     loadWeather("Update new location");
-                    WidgetHelper.updateWidgets(context);
+                    WidgetUpdater.updateWidgets(context);
                 }
             }
         };
@@ -93,7 +91,7 @@ public final class WeatherController extends ObserverAppLifecycle {
         super.onCreate();
         // The listener is registered before the first load so that a setting changed during that
         // load is not missed.
-        GeneralPreferences.getPreferences(context)
+        GeneralPreferences.getSharedPreferences(context)
                           .registerOnSharedPreferenceChangeListener(preferenceListener);
         loadWeather("init");
     }
@@ -101,13 +99,13 @@ public final class WeatherController extends ObserverAppLifecycle {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GeneralPreferences.getPreferences(context)
+        GeneralPreferences.getSharedPreferences(context)
                           .unregisterOnSharedPreferenceChangeListener(preferenceListener);
         unregisterObservers();
     }
 
     private void updateWeatherCache() {
-        WeatherUtils.refreshWeather(context);
+        WeatherUtils.updateActiveState(context);
     }
 
     private void registerObservers() {
@@ -120,9 +118,9 @@ public final class WeatherController extends ObserverAppLifecycle {
             observing = true;
             // One observer watches both URIs and all their descendants.
             contentResolver.registerContentObserver(
-                    WeatherUtils.getWeatherUri(), /* notifyForDescendants= */ true, contentObserver);
+                    WeatherUtils.getLocationUri(), /* notifyForDescendants= */ true, contentObserver);
             contentResolver.registerContentObserver(
-                    WeatherUtils.getForecastUri(), /* notifyForDescendants= */ true, contentObserver);
+                    WeatherUtils.getDailyUri(), /* notifyForDescendants= */ true, contentObserver);
         } catch (Exception ignored) {
         }
     }
@@ -152,7 +150,7 @@ public final class WeatherController extends ObserverAppLifecycle {
                     public Unit invoke(Boolean enabled, LocationWeatherInfo info) {
                         if (enabled) {
                             registerObservers();
-                            WeatherUtils.loadLocations(
+                            WeatherUtils.getDailyWeatherAsync(
                                     context,
                                     new Function1<List, Unit>() {
                                         @Override
