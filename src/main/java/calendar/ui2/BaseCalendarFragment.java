@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import ui.BaseFragment;
+import calendar.ui.BaseFragment;
 
 /**
  * Wraps the fragment context for Hilt, creates the component manager lazily and injects once.

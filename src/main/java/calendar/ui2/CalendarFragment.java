@@ -17,7 +17,7 @@ import com.android.calendar.LayoutIds;
 import com.android.calendar.ViewIds;
 import com.android.calendar.base.CalendarBaseEvent;
 
-import data.EventData;
+import kotlin.Pair;
 
 public class CalendarFragment extends BaseCalendarFragment implements DayAdapter.NavigationListener {
 
@@ -30,7 +30,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
             super.onPageSelected(position);
             // Needs a non-null adapter. The callback is registered only after the adapter exists
             // and is unregistered before release.
-            setSelectedDay(adapter.getDays().get(position).julianDay);
+            setSelectedJulianDay(adapter.getDays().get(position).julianDay);
         }
     };
     private EventLoader eventLoader;
@@ -47,7 +47,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
         return pager.getCurrentItem();
     }
 
-    private void onEventsChanged(EventData event) {
+    private void onEventsChanged(Pair event) {
         if (adapter != null)
             adapter.setEvents(event);
     }
@@ -58,7 +58,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
      * that page's first bind skips event loading.
      */
     private void updateToday() {
-        adapter.setDays(DayListFactory.buildDays(getTime().timezone), Time.getJulianDay(getTime().toMillis(false), getTime().gmtoff));
+        adapter.setDays(DayListFactory.buildDays(getSelectedTime().timezone), Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff));
         scrollToToday(false);
 
     }
@@ -87,7 +87,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     private void scrollToToday(boolean animate) {
         int targetPosition = 0;
         for (int i = 0; i < adapter.getDays().size(); i++) {
-            if (adapter.getDays().get(i).julianDay == Time.getJulianDay(getTime().toMillis(false), getTime().gmtoff)) {
+            if (adapter.getDays().get(i).julianDay == Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff)) {
                 targetPosition = i;
                 break;
             }
@@ -96,7 +96,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     }
 
     /**
-     * asAlmanac or an empty list rebuilds the days. resetTime shows a one-day list for getTime()
+     * asAlmanac or an empty list rebuilds the days. resetTime shows a one-day list for getSelectedTime()
      * first and swaps in the full range after 400 ms. fullRefresh reattaches the adapter so every
      * page rebinds.
      */
@@ -107,7 +107,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
 
         if (adapter.getItemCount() == 0 || asAlmanac) {
             // A selected day of -1 means every bound page loads its events.
-            adapter.setDays(resetTime ? DayListFactory.buildDaysFor(getTime()) : DayListFactory.buildDays(getTime().timezone), -1);
+            adapter.setDays(resetTime ? DayListFactory.buildDaysFor(getSelectedTime()) : DayListFactory.buildDays(getSelectedTime().timezone), -1);
 
             if (resetTime) {
                 pager.postDelayed(() -> updateToday(), 400);
@@ -172,8 +172,8 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     }
 
     @Override
-    public void onEvent(CalendarBaseEvent event) {
-        super.onEvent(event);
+    public void onCalendarEvent(CalendarBaseEvent event) {
+        super.onCalendarEvent(event);
         if (CalendarBaseEvent.RefreshEvent.INSTANCE.equals(event)) {
             refreshAdapter();
         }
@@ -185,7 +185,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     }
 
     @Override
-    public void onGoToToday() {
+    public void onScrollToSelected() {
         scrollToToday(true);
     }
 
@@ -218,7 +218,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     }
 
     @Override
-    public void onReleaseViews() {
+    public void onRelease() {
         // Order matters: holders are recycled and the page callback removed before release() nulls
         // the day list that onPageSelected reads.
         releaseHolders();
@@ -228,11 +228,11 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     }
 
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Keeps two pages on each side bound, each with its own loader.
         pager.setOffscreenPageLimit(2);
         adapter = new DayAdapter();
-        adapter.setEvents((EventData) ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().getValue());
+        adapter.setEvents(((AccountSelectionViewModel) getViewModel()).getAccountLiveData().getValue());
         adapter.setListener(this);
         // Ids are Julian days, so they stay unique because each day appears once.
         adapter.setHasStableIds(true);
@@ -244,11 +244,11 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     }
 
     @Override
-    public void onObserveData() {
-        super.onObserveData();
+    public void onObserve() {
+        super.onObserve();
 
         ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().observe(
-                getViewLifecycleOwner(), event -> onEventsChanged((EventData) event)
+                getViewLifecycleOwner(), event -> onEventsChanged(event)
         );
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.calendar.LayoutIds;
 
-import data.EventData;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class DayAdapter extends RecyclerView.Adapter {
     private ArrayList<JulianDayItem> days = new ArrayList<>();
     private int selectedJulianDay;
     private NavigationListener listener;
-    private EventData events;
+    private Pair events;
 
     DayAdapter() {
 
@@ -54,7 +54,7 @@ public class DayAdapter extends RecyclerView.Adapter {
         days = null;
     }
 
-    public void setEvents(EventData events) {
+    public void setEvents(Pair events) {
         // Reference comparison: passing the same object again triggers no rebind.
         if (this.events != events) {
             this.events = events;

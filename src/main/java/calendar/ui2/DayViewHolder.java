@@ -18,17 +18,17 @@ import agenda.AgendaAdapter;
 
 import app.calendar.AlmanacDay;
 
-import com.android.calendar.BoolIds;
+import com.android.calendar.AnimIds;
 import com.android.calendar.CalendarUtils;
 import com.android.calendar.ColorIds;
 import com.android.calendar.EventLoader;
 import com.android.calendar.StringIds;
 import com.android.calendar.ViewIds;
 
-import data.EventData;
-
 import java.util.ArrayList;
 import java.util.Locale;
+
+import kotlin.Pair;
 
 import app.weather.util.LocationWeatherInfo;
 import app.weather.util.WeatherInfo;
@@ -52,7 +52,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
     private final int todayJulianDay;
     private final String timezone;
-    private final boolean useCelsius;
+    private final boolean isDayTime;
     private final boolean detailsEnabled;
     private final boolean isVietnamese;
     private final EventLoader eventLoader;
@@ -70,7 +70,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 
         eventLoader = new EventLoader(context);
 
-        useCelsius = !context.getResources().getBoolean(BoolIds.use_fahrenheit);
+        isDayTime = !context.getResources().getBoolean(AnimIds.nightMode);
         // Uses the system locale, not the app context, so the language flags follow the device
         // setting.
         Locale locale = Resources.getSystem().getConfiguration().getLocales().get(0);
@@ -183,7 +183,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
                 this::onEventsCleared);
     }
 
-    private void bindWeather(EventData event, long millis) {
+    private void bindWeather(Pair event, long millis) {
 
         // Arguments are min 14, max 100, step 1, in unit 2 (sp). The minimum drops to 1 when
         // weather text is shown.
@@ -198,7 +198,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Assumes the event's location is a LocationWeatherInfo.
-        LocationWeatherInfo location = (LocationWeatherInfo) event.getLocation();
+        LocationWeatherInfo location = (LocationWeatherInfo) event.getFirst();
 
         WeatherInfo weatherInfo = WeatherUtils.findWeatherForDay(event, millis);
 
@@ -214,7 +214,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             String text = "  " + location.getLocalizedName() + " | " + weatherInfo.getLocalizedText(context) + " ";
             weatherText.setText(text);
             // The icon goes in the right compound drawable slot; 0 clears it.
-            weatherText.setCompoundDrawablesWithIntrinsicBounds(0, 0, weatherInfo.getIconResource(useCelsius), 0);
+            weatherText.setCompoundDrawablesWithIntrinsicBounds(0, 0, weatherInfo.getIconResource(isDayTime), 0);
             weatherIcon.setVisibility(View.VISIBLE);
             weatherText.setVisibility(View.VISIBLE);
             noWeatherText.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
      * Returns false only when the day equals selectedDay, which skips event loading and tells the
      * adapter to clear the selection. A null day returns true with no change.
      */
-    public boolean bind(JulianDayItem day, int selectedDay, EventData weatherEvent) {
+    public boolean bind(JulianDayItem day, int selectedDay, Pair weatherEvent) {
 
         if (day == null) return true;
 

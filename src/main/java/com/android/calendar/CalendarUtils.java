@@ -39,6 +39,10 @@ public abstract class CalendarUtils {
     public static final int LAST_YEAR = 2036;
     static final String KEY_DEFAULT_VIEW = "preferences_default_view";
     static final String KEY_WEEK_START = "preferences_week_start_day";
+    /** Ordinal suffixes by day of the month (1..31), for English day numbers. */
+    public static final String[] DAY_NAMES = {"", "st", "nd", "rd", "th", "th", "th", "th", "th", "th", "th",
+            "th", "th", "th", "th", "th", "th", "th", "th", "th", "th", "st", "nd", "rd", "th", "th", "th", "th",
+            "th", "th", "th", "st"};
 
     /**
      * The calendar time zone: the device's. The callback is for zones that load later; this one
@@ -204,5 +208,20 @@ public abstract class CalendarUtils {
     /** After an upgrade, gives the settings the new version adds their default values. */
     public static void upgrade(Context context) {
         PreferenceManager.setDefaultValues(context, R.xml.preferences, true);
+    }
+
+    public static boolean isLunarEnabled(Context context) {
+        return GeneralPreferences.getSharedPreferences(context).getBoolean("preferences_show_lunar", true);
+    }
+
+    /** Whether the day view shows the almanac lines. */
+    public static boolean isDetailsEnabled(Context context) {
+        return GeneralPreferences.getSharedPreferences(context).getBoolean("preferences_show_details", true);
+    }
+
+    /** A day's title: weekday, month and year. */
+    public static String formatDate(long millis, Context context) {
+        return DateUtils.formatDateTime(context, millis, DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE
+                | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY);
     }
 }

@@ -120,4 +120,6 @@ public abstract class ColorIds {
     public static int weekend_text = R.color.weekend_text;
 
     public static int actionBarBackground = R.color.accent;
+
+    public static int today_text = R.color.accent;
 }

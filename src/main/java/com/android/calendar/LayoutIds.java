@@ -10,4 +10,6 @@ public abstract class LayoutIds {
     public static int item_year = R.layout.item_year;
     public static int locationItem = R.layout.location_item;
     public static int settingConfigWeather = R.layout.setting_config_weather;
+    public static int fragment_day_pager = R.layout.fragment_day_pager;
+    public static int item_day = R.layout.item_day;
 }

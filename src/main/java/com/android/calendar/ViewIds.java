@@ -21,4 +21,19 @@ public abstract class ViewIds {
     public static int switchWeather = R.id.switchWeather;
     public static int textSettings = R.id.textSettings;
     public static int textStatus = R.id.textStatus;
+    public static int almanac_description = R.id.almanac_description;
+    public static int almanac_details = R.id.almanac_details;
+    public static int almanac_title = R.id.almanac_title;
+    public static int day_number = R.id.day_number;
+    public static int day_pager = R.id.day_pager;
+    public static int day_title = R.id.day_title;
+    public static int details_button = R.id.details_button;
+    public static int details_divider = R.id.details_divider;
+    public static int details_separator = R.id.details_separator;
+    public static int event_list = R.id.event_list;
+    public static int next_day = R.id.next_day;
+    public static int no_weather = R.id.no_weather;
+    public static int previous_day = R.id.previous_day;
+    public static int weather_icon = R.id.weather_icon;
+    public static int weather_text = R.id.weather_text;
 }
