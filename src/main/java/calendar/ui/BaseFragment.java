@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.android.calendar.AnimIds;
 import com.android.calendar.base.CalendarBaseEvent;
 
 /**
@@ -40,6 +41,11 @@ public abstract class BaseFragment extends Fragment implements CalendarEventList
     /** Asks the activity to show another view type. */
     public void switchView(int viewType) {
         ((CalendarBaseActivity) requireActivity()).setViewType(viewType);
+    }
+
+    /** True for the day set of weather icons, false for the night set (night mode). */
+    public boolean getIconTheme() {
+        return !getResources().getBoolean(AnimIds.nightMode);
     }
 
     public void onInit(Bundle savedInstanceState) {

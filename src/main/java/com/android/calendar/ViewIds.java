@@ -36,4 +36,9 @@ public abstract class ViewIds {
     public static int previous_day = R.id.previous_day;
     public static int weather_icon = R.id.weather_icon;
     public static int weather_text = R.id.weather_text;
+    public static int all_day_list = R.id.all_day_list;
+    public static int all_day_panel = R.id.all_day_panel;
+    public static int empty_text = R.id.empty_text;
+    public static int switcher = R.id.switcher;
+    public static int today_button = R.id.today_button;
 }

@@ -10,21 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import calendar.ui.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import o2.FragmentGetContextFix;
-
-import r2.DefaultViewModelFactories;
-
-import t2.GeneratedComponentManager;
-import t2.Preconditions;
-import t2.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Gives the fragment a context wrapped by its Hilt component and injects its fields the first time
  * it attaches.
  */
-abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
 
@@ -48,7 +45,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is built from the first host. Attaching to a different activity fails here,
         // since the wrapper would still point to the old one.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.calendar.AccountSelectionViewModel;
 import com.android.calendar.CalendarUtils;
 import com.android.calendar.EventLoader;
-import com.android.calendar.Layouts;
+import com.android.calendar.LayoutIds;
 import com.android.calendar.UiUtils;
 import com.android.calendar.ViewIds;
 
@@ -33,7 +33,7 @@ import com.android.calendar.base.CalendarBaseEvent;
 
 import java.util.ArrayList;
 
-import w2.Pair;
+import kotlin.Pair;
 
 /**
  * Shows a week as two WeekViews in a ViewSwitcher, plus an all-day agenda list in portrait and a
@@ -55,28 +55,28 @@ public class WeekFragment extends HiltFragmentBase
     public static WeekFragment newInstance(
             Bundle args) {
         WeekFragment f = new WeekFragment();
-        f.Q1(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public AccountSelectionViewModel createViewModel() {
-        return new ViewModelProvider(J1())
+        return new ViewModelProvider(requireActivity())
                 .get(AccountSelectionViewModel.class);
     }
 
     @Override
-    public void J0(Bundle savedInstanceState) {
-        super.J0(savedInstanceState);
-        // Every WeekView built in makeView receives this loader. It is started in e1 and stopped
-        // in Z0.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Every WeekView built in makeView receives this loader. It is started in onResume and
+        // stopped in onPause.
         dataSource = new EventLoader(getContext());
     }
 
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(Layouts.week_fragment, container, /* attachToRoot= */ false);
+        View v = inflater.inflate(LayoutIds.week_fragment, container, /* attachToRoot= */ false);
         emptyText = v.findViewById(ViewIds.empty_text);
         weatherText = v.findViewById(ViewIds.weather_text);
         weatherIcon = v.findViewById(ViewIds.weather_icon);
@@ -116,21 +116,21 @@ public class WeekFragment extends HiltFragmentBase
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onPause() {
+        super.onPause();
         ((WeekView) viewSwitcher.getCurrentView()).cleanup();
         ((WeekView) viewSwitcher.getNextView()).cleanup();
-        dataSource.stop();
+        dataSource.stopBackgroundThread();
     }
 
     @Override
-    public void e1() {
-        super.e1();
-        dataSource.start();
+    public void onResume() {
+        super.onResume();
+        dataSource.startBackgroundThread();
         WeekView view = (WeekView) viewSwitcher.getCurrentView();
         view.handleOnResume();
         view.restartCurrentTimeUpdates();
-        // The off-screen view is resumed too, because goToSelectedTime can show it without
+        // The off-screen view is resumed too, because onScrollToSelected can show it without
         // recreating it.
         view = (WeekView) viewSwitcher.getNextView();
         view.handleOnResume();
@@ -138,9 +138,9 @@ public class WeekFragment extends HiltFragmentBase
     }
 
     @Override
-    public void handleEvent(CalendarBaseEvent event) {
-        super.handleEvent(event);
-        if (CalendarBaseEvent.EventsChanged.INSTANCE.equals(event)) {
+    public void onCalendarEvent(CalendarBaseEvent event) {
+        super.onCalendarEvent(event);
+        if (CalendarBaseEvent.DataChanged.INSTANCE.equals(event)) {
             WeekView view = (WeekView) viewSwitcher.getCurrentView();
             view.clearCachedEvents();
             view.setSelected(getSelectedTime(), false, false);
@@ -148,7 +148,7 @@ public class WeekFragment extends HiltFragmentBase
             view.redraw();
 
             // The hidden view only drops its caches. It is selected and redrawn when
-            // goToSelectedTime brings it on screen.
+            // onScrollToSelected brings it on screen.
             view = (WeekView) viewSwitcher.getNextView();
             view.clearCachedEvents();
             view.clearSelectedEvent();
@@ -156,7 +156,7 @@ public class WeekFragment extends HiltFragmentBase
     }
 
     @Override
-    public void hideSelection() {
+    public void onRefresh() {
         // This can be called after onDestroyView has set the switcher to null.
         if (viewSwitcher == null) {
             return;
@@ -169,7 +169,7 @@ public class WeekFragment extends HiltFragmentBase
     }
 
     @Override
-    public void clearSelection() {
+    public void onReload() {
         if (viewSwitcher == null) {
             return;
         }
@@ -181,7 +181,7 @@ public class WeekFragment extends HiltFragmentBase
     }
 
     @Override
-    public void goToSelectedTime() {
+    public void onScrollToSelected() {
         WeekView view = (WeekView) viewSwitcher.getCurrentView();
         // If the selected time is already visible, only the selection moves. Otherwise the hidden
         // view is prepared and swapped in.
@@ -202,7 +202,7 @@ public class WeekFragment extends HiltFragmentBase
     }
 
     @Override
-    public void onDestroyView() {
+    public void onRelease() {
         ((WeekView) viewSwitcher.getCurrentView()).release();
         ((WeekView) viewSwitcher.getNextView()).release();
         // The switcher is reset and set to null so that callbacks arriving after destruction
@@ -232,13 +232,13 @@ public class WeekFragment extends HiltFragmentBase
             // Half the space left below the status bar and toolbar, using integer division. For
             // example, (2400 - 80 - 160) / 2 = 1080.
             layoutParams.height =
-                    (UiUtils.getScreenHeight() - UiUtils.getStatusBarHeight(getContext()) - UiUtils.getToolbarHeight(getContext())) / 2;
+                    (UiUtils.getScreenHeight() - UiUtils.getStatusBarHeight(getContext()) - UiUtils.getActionBarHeight(getContext())) / 2;
         }
     }
 
     @Override
     public View makeView() {
-        WeekView weekView = new WeekView(E(),
+        WeekView weekView = new WeekView(getActivity(),
                                          (AccountSelectionViewModel)
                                                  getViewModel(), viewSwitcher,
                                          dataSource, 7,
@@ -249,13 +249,13 @@ public class WeekFragment extends HiltFragmentBase
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
         weekView.setSelected(
-                ((AccountSelectionViewModel) getViewModel()).getSelectedTime(), false,
+                ((AccountSelectionViewModel) getViewModel()).getTime(), false,
                 false);
         return weekView;
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // ViewSwitcher.setFactory calls makeView for both children, so dataSource and the view
         // model must already exist.
         viewSwitcher.setFactory(this);
@@ -264,10 +264,10 @@ public class WeekFragment extends HiltFragmentBase
     }
 
     @Override
-    public void setupObservers() {
-        super.setupObservers();
+    public void onObserve() {
+        super.onObserve();
 
-        ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().h(p0(),
+        ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().observe(getViewLifecycleOwner(),
                                         (Object o) -> {
                                             Pair eventData = (Pair) o;
                                             refreshViews(eventData);
@@ -307,7 +307,7 @@ public class WeekFragment extends HiltFragmentBase
             return;
         }
         Pair eventData = (Pair) ((AccountSelectionViewModel) getViewModel())
-                .getAccountLiveData().f();
+                .getAccountLiveData().getValue();
         // Day boundaries follow the selected time's zone. setJulianDay returns the start of that
         // day in milliseconds.
         Time time = new Time(getSelectedTime().timezone);
@@ -327,9 +327,9 @@ public class WeekFragment extends HiltFragmentBase
         }
 
         LocationWeatherInfo weatherCache =
-                (LocationWeatherInfo) eventData.d();
+                (LocationWeatherInfo) eventData.getFirst();
         WeatherInfo weatherInfo =
-                WeatherUtils.getWeatherForDay(
+                WeatherUtils.findWeatherForDay(
                                            eventData, dayMillis);
         // A null result means there is no forecast for this day.
         if (weatherInfo == null) {
@@ -352,7 +352,7 @@ public class WeekFragment extends HiltFragmentBase
             weatherText.setCompoundDrawablesWithIntrinsicBounds(
                     /* left= */ 0,
                     /* top= */ 0,
-                    /* right= */ weatherInfo.getIconResource(isDarkTheme()),
+                    /* right= */ weatherInfo.getIconResource(getIconTheme()),
                     /* bottom= */ 0);
             weatherIcon.setVisibility(View.VISIBLE);
             weatherText.setVisibility(View.VISIBLE);
