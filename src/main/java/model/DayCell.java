@@ -3,6 +3,7 @@ package model;
 import java.util.ArrayList;
 
 import calendar.ui.Identifiable;
+import events.EventChipStyle;
 
 /**
  * One day cell of the month view: its day, the events drawn on it and its weather badge.
@@ -20,7 +21,7 @@ public class DayCell implements Identifiable {
     public int iconResource = -1;
     public boolean alwaysShowIcon;
     public boolean hasAllDayEvent;
-    public ArrayList events = new ArrayList();
+    public ArrayList<EventChipStyle> events = new ArrayList<>();
 
     public DayCell(int julianDay, int day, int weekDay, boolean inCurrentMonth) {
         this.julianDay = julianDay;

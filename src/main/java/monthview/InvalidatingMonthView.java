@@ -21,7 +21,7 @@ extends DayViewHolder {
     }
 
     @Override
-    protected int getRowOffset(int n) {
+    protected int getWeekRow(int n) {
         return 0;
     }
 }

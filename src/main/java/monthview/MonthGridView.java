@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.android.calendar.CalendarUtils;
 import com.android.calendar.newmonth.MonthHelper;
-import com.android.calendar.newmonth.MonthPagerAdapter;
+import com.android.calendar.newmonth.MonthAdapter2;
 import com.android.calendar.newmonth.MonthPagerHolder;
 
 import java.util.ArrayList;
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import calendar.ui.Identifiable;
 import calendar.ui.IdentifiableItem;
 
-import monthdata.DayCell;
-import monthdata.WeekInfo;
+import model.DayCell;
+import monthdata.WeekNumberItem;
 
 public class MonthGridView
 extends MonthPagerHolder {
-    public MonthGridView(View view, MonthPagerAdapter.MonthAdapterListener monthAdapterListener) {
+    public MonthGridView(View view, MonthAdapter2.MonthAdapterListener monthAdapterListener) {
         super(view, monthAdapterListener);
     }
 
@@ -70,22 +70,27 @@ extends MonthPagerHolder {
         }
         this.selectedDays = new SparseBooleanArray();
         this.dayList = new ArrayList();
-        // Placeholders are skipped. Days sharing a week key add one WeekInfo, taken from the first
-        // such day in the list.
+        // Placeholders are skipped. Days sharing a week key add one WeekNumberItem, highlighted
+        // when any of its days is today.
         for (Identifiable identifiable : (ArrayList<Identifiable>)list) {
             if (identifiable instanceof IdentifiableItem) {
                 continue;
             }
             DayCell dayCell = (DayCell)identifiable;
-            dayCell.isSunday = dayCell.weekDay == 0;
+            dayCell.isWeekend = dayCell.weekDay == 0;
             dayCell.isToday = dayCell.julianDay == this.todayJulianDay;
             Time time = new Time(this.timeZoneId);
             time.normalize(true);
             time.setJulianDay(dayCell.julianDay);
             int n = CalendarUtils.getWeekKey(time.toMillis(false), this.context);
-            if (this.selectedDays.get(n, false)) continue;
+            if (this.selectedDays.get(n, false)) {
+                if (dayCell.isToday) {
+                    this.dayList.set(this.dayList.size() - 1, new WeekNumberItem(n, true));
+                }
+                continue;
+            }
             this.selectedDays.put(n, true);
-            this.dayList.add(new WeekInfo(n, dayCell.isToday));
+            this.dayList.add(new WeekNumberItem(n, dayCell.isToday));
         }
         return list;
     }
@@ -97,6 +102,6 @@ extends MonthPagerHolder {
 
     @Override
     public void refreshLayout() {
-        this.weekView.setDays(this.dayList, true);
+        this.weekView.setItems(this.dayList, true);
     }
 }

@@ -9,4 +9,7 @@ public abstract class AnimIds {
 
     /** True in the night configuration. */
     public static int nightMode = R.bool.nightMode;
+
+    /** The month grid's flag: its negation picks the day set of weather icons. */
+    public static int monthGridFlag = R.bool.nightMode;
 }

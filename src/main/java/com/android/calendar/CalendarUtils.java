@@ -17,6 +17,7 @@ import android.text.format.DateUtils;
 import android.text.format.Time;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
@@ -223,5 +224,21 @@ public abstract class CalendarUtils {
     public static String formatDate(long millis, Context context) {
         return DateUtils.formatDateTime(context, millis, DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE
                 | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY);
+    }
+
+    public static boolean getShowWeekNumber(Context context) {
+        return GeneralPreferences.getSharedPreferences(context).getBoolean("preferences_show_week_num", false);
+    }
+
+    public static boolean isRtlLocale(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** The week of the year a time falls in, with the weeks starting on the first day of week. */
+    public static int getWeekKey(long millis, Context context) {
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(getTimeZone(context, null)));
+        calendar.setFirstDayOfWeek(getFirstDayOfWeek(context) + Calendar.SUNDAY);
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.WEEK_OF_YEAR);
     }
 }

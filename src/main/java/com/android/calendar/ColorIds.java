@@ -122,4 +122,12 @@ public abstract class ColorIds {
     public static int actionBarBackground = R.color.accent;
 
     public static int today_text = R.color.accent;
+
+    public static int eventDot = R.color.accent;
+
+    public static int monthCellOutline = R.color.divider;
+
+    public static int sunday_text = R.color.weekend_text;
+
+    public static int weekday_text = R.color.weekday_text;
 }

@@ -99,4 +99,16 @@ public abstract class DimenIds {
     public static int year_view_margin = R.dimen.year_view_margin;
 
     public static int cornerRadius = R.dimen.cornerRadius;
+
+    public static int agenda_top_margin = R.dimen.agenda_top_margin;
+
+    public static int agenda_top_margin_advance = R.dimen.agenda_top_margin_advance;
+
+    public static int eventDotSize = R.dimen.eventDotSize;
+
+    public static int weekday_bar_height = R.dimen.weekday_bar_height;
+
+    public static int weekday_bar_padding_end = R.dimen.weekday_bar_padding_end;
+
+    public static int weekday_bar_padding_start = R.dimen.weekday_bar_padding_start;
 }

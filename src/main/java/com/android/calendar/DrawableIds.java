@@ -275,4 +275,6 @@ public abstract class DrawableIds {
     public static int weatherNight35 = R.drawable.weather_night_35;
     public static int weatherNight37 = R.drawable.weather_night_37;
     public static int weatherNight38 = R.drawable.weather_night_38;
+
+    public static int weekday_bar_background = R.drawable.weekday_bar_background;
 }

@@ -14,4 +14,7 @@ public abstract class ResIdGroupB {
     public static int month_footer = R.layout.month_footer;
     public static int month_header = R.layout.month_header;
     public static int week_divider = R.layout.week_divider;
+    public static int fragment_month = R.layout.fragment_month;
+    public static int item_month_compact = R.layout.item_month_compact;
+    public static int item_month_grid = R.layout.item_month_grid;
 }

@@ -9,4 +9,5 @@ public abstract class ResIdGroupE {
     public static int temperatureFahrenheit = R.string.temperatureFahrenheit;
     public static int temperatureRangeCelsius = R.string.temperatureRangeCelsius;
     public static int temperatureRangeFahrenheit = R.string.temperatureRangeFahrenheit;
+    public static int moreEventsLabel = R.string.moreEventsLabel;
 }

@@ -13,6 +13,8 @@ import calendar.ui.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import monthdata.FragmentComponent;
@@ -20,7 +22,7 @@ import monthdata.FragmentComponent;
 /**
  * Builds its component manager lazily and injects the fragment once, on first attach.
  */
-abstract class BaseHiltFragment extends BaseFragment implements t2.b_2 {
+abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   // Lazily created and should only be accessed from {@link #getComponentManager}.
   private volatile FragmentComponentManager componentManager;
 
@@ -47,7 +49,7 @@ abstract class BaseHiltFragment extends BaseFragment implements t2.b_2 {
 
     // The condition holds only on the first attach, or on a reattach to the activity the wrapper
     // already belongs to.
-    t2.c_2.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
@@ -81,7 +83,7 @@ abstract class BaseHiltFragment extends BaseFragment implements t2.b_2 {
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
 
     return getComponentManager().generatedComponent();
   }
@@ -117,7 +119,7 @@ abstract class BaseHiltFragment extends BaseFragment implements t2.b_2 {
     // The flag is set before injecting, so the two onAttach paths inject only once between them.
     if (!injectionDone) {
       injectionDone = true;
-      ((FragmentComponent) g()).injectFragment((MonthFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentComponent) generatedComponent()).injectFragment((MonthFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

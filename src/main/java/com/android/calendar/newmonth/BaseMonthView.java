@@ -24,7 +24,7 @@ import com.android.calendar.R;
 
 import calendar.ui.Identifiable;
 
-import monthdata.DayCell;
+import model.DayCell;
 
 /**
  * Base monthView view
@@ -129,8 +129,8 @@ public abstract class BaseMonthView extends View {
         this.lightTypeface = Typeface.create("sans-serif-light", Typeface.NORMAL);
         this.regularTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
 
-        this.isRtl = CalendarUtils.isRtl(context);
-        this.timeZoneId = CalendarUtils.getTimeZoneId(context, null);
+        this.isRtl = CalendarUtils.isLunarEnabled(context);
+        this.timeZoneId = CalendarUtils.getTimeZone(context, null);
         this.todayTime = new Time(timeZoneId);
         // Today is captured once, at construction. A view kept past midnight still treats the
         // earlier day as today.
@@ -198,7 +198,7 @@ public abstract class BaseMonthView extends View {
             // Measures on a copy, so the shared fillPaint keeps its own text size.
             Paint paintForCalculations = new TextPaint(this.fillPaint);
             paintForCalculations.setTextSize(this.dayTextSize);
-            paintForCalculations.getTextBounds("" + dayInfo.dayOfMonth, 0, ("" + dayInfo.dayOfMonth).length(), tRect);
+            paintForCalculations.getTextBounds("" + dayInfo.day, 0, ("" + dayInfo.day).length(), tRect);
 
             // The height is padded by 1.5, so 20px digit bounds give 30px. The same height sizes
             // the badge bitmap.

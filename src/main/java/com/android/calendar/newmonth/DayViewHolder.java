@@ -35,7 +35,7 @@ public abstract class DayViewHolder extends RecyclerView.ViewHolder {
 
     private void onDayClick(MonthAdapter monthAdapter, View v) {
         if (day == null) return;
-        if (!day.enabled) return;
+        if (!day.inCurrentMonth) return;
         monthAdapter.onDaySelected(day.julianDay, false);
     }
 
@@ -44,15 +44,15 @@ public abstract class DayViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Ignores long presses until a day is bound, and on disabled days. Returning false leaves the
-     * long press unconsumed, so a click may still follow.
+     * Ignores long presses until a day is bound, and on disabled days. A handled long press is
+     * consumed, so no click follows it.
      */
     private boolean handleLongPress(MonthAdapter monthAdapter) {if(day == null) return false;
-        if (!day.enabled) return false;
+        if (!day.inCurrentMonth) return false;
         itemView.performHapticFeedback(1);
         monthAdapter.onDaySelected(day.julianDay, true);
         monthAdapter.onDayClicked(day.julianDay);
-        return false;
+        return true;
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class DayViewHolder extends RecyclerView.ViewHolder {
         // Only the selected day tells the adapter its items, and it does so before the view is
         // bound.
         if (day != null && day.julianDay == cellId) {
-            listener.onItemsChanged(day.items, day.julianDay);
+            listener.onItemsChanged(day.events, day.julianDay);
         }
         dayView.bind(cell, day != null && day.julianDay == cellId, getWeekRow(weekRow), getDayStyle(), consumedTouch);
     }

@@ -17,13 +17,15 @@ import com.android.calendar.R;
 
 import events.EventChipStyle;
 
-import monthdata.DayCell;
+import model.DayCell;
 
 import monthview.InvalidatingMonthView;
 
 import plainview.PlainMonthView;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
 
 /**
  * An adapter for a list of {@link DayCell} items.
@@ -37,18 +39,18 @@ public class MonthAdapter extends RecyclerView.Adapter {
     private boolean hasEventFlags;
     private int currentDay;
 
-    private MonthHost.MonthAdapterListener callback;
+    private MonthAdapter2.MonthAdapterListener callback;
     private final Time time;
     private final boolean alwaysShowIcons;
 
-    MonthAdapter(MonthHost.MonthAdapterListener callback, Time time, boolean alwaysShowIcons) {
+    MonthAdapter(MonthAdapter2.MonthAdapterListener callback, Time time, boolean alwaysShowIcons) {
         super();
         this.callback = callback;
         this.time = time;
         this.alwaysShowIcons = alwaysShowIcons;
     }
 
-    void setDays(ArrayList list, w2.m_2 weatherEvent) {
+    void setDays(ArrayList list, Pair weatherEvent) {
         // Recreated here because clearItems sets it to null.
         if (items == null) items = new ArrayList();
         items.clear();
@@ -135,7 +137,7 @@ public class MonthAdapter extends RecyclerView.Adapter {
 
         // The layout setting picks the holder type. Every holder comes from the same check, with
         // no per-item view type.
-        if (!MonthHelper.isMonthDisplayed(parent.getContext())) {
+        if (!MonthHelper.isAdvanceMode(parent.getContext())) {
             final View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.day_item_plain, parent, false);
             holder = new PlainMonthView(view, this);
@@ -159,7 +161,7 @@ public class MonthAdapter extends RecyclerView.Adapter {
 
     void onDayClicked(int day) {
         if (callback != null)
-            callback.showEventDialog(day);
+            callback.onShowEventDialog(day);
     }
 
     void onDaySelected(int julianDay, boolean isWeatherDay) {

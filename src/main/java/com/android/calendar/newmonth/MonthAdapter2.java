@@ -11,7 +11,7 @@ import com.android.calendar.ResIdGroupB;
 import java.util.ArrayList;
 
 import compact.CompactDayViewHolder;
-import data.EventData;
+import kotlin.Pair;
 import monthview.MonthGridView;
 import model.DayCell2;
 
@@ -24,7 +24,7 @@ public class MonthAdapter2
 
     private ArrayList<DayCell2> days;
     private int selectedJulianDay;
-    private EventData eventSource;
+    private Pair eventSource;
     private MonthAdapterListener listener;
 
 
@@ -37,7 +37,7 @@ public class MonthAdapter2
     }
 
     public void bindHolder(MonthPagerHolder h, int p) {
-        boolean contains = h.bind(days.get(p), selectedJulianDay, eventSource);
+        boolean contains = h.updateMonth(days.get(p), selectedJulianDay, eventSource);
         // Once a bound page lacks the selected day, the selection is cleared to -1, so pages bound
         // afterwards get no selected day either.
         if (!contains) {
@@ -71,10 +71,10 @@ public class MonthAdapter2
 
         for (int i = 0; i < days.size(); i++) {
             DayCell2 cell = days.get(i);
-            if (cell != null && cell.items != null) {
-                cell.items.clear();
-                cell.items.trimToSize();
-                cell.items = null;
+            if (cell != null && cell.days != null) {
+                cell.days.clear();
+                cell.days.trimToSize();
+                cell.days = null;
             }
         }
 
@@ -83,7 +83,7 @@ public class MonthAdapter2
         days = null;
     }
 
-    public void setEventData(EventData eventData) {
+    public void setEventData(Pair eventData) {
         this.eventSource = eventData;
     }
 

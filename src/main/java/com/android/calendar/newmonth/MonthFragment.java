@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,10 +37,10 @@ import com.android.calendar.EventLoader;
 import com.android.calendar.ColorIds;
 import com.android.calendar.DimenIds;
 import com.android.calendar.DrawableIds;
-import com.android.calendar.ScreenMetrics;
 import com.android.calendar.ResIdGroupZ;
 import com.android.calendar.ResIdGroupB;
 import com.android.calendar.CalendarUtils;
+import com.android.calendar.UiUtils;
 import com.android.calendar.AccountSelectionViewModel;
 import com.android.calendar.base.CalendarBaseEvent;
 import com.android.calendar.event.EventDialogFragment;
@@ -49,7 +49,7 @@ import com.android.calendar.settings.GeneralPreferences;
 import java.util.ArrayList;
 
 import agenda.AgendaAdapter;
-import data.EventData;
+import kotlin.Pair;
 import model.DayCell2;
 
 /**
@@ -88,12 +88,12 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
 
     /**
      * Each message carries the tapped day's Time in obj, built by onShowEventDialog. No dialog is
-     * shown when S() yields null.
+     * shown when getFragmentManager() yields null.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            x_2 fm = S();
+            FragmentManager fm = getFragmentManager();
             if (fm != null) {
                 Time time = (Time) message.obj;
                 EventDialogFragment eventDialog = new EventDialogFragment(time);
@@ -105,8 +105,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     private final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
 
         @Override
-        public void a(int state) {
-            super.a(state);
+        public void onPageScrollStateChanged(int state) {
+            super.onPageScrollStateChanged(state);
 
             // Refresh only once the pager has settled, so the selection mark and event load run
             // for the final page rather than for every scroll state.
@@ -121,8 +121,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         }
 
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
 
             // change selected date
             DayCell2 day = monthAdapter.F().get(position);
@@ -139,7 +139,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
 
     public static MonthFragment newInstance(Bundle arguments) {
         MonthFragment monthFragment = new MonthFragment();
-        monthFragment.Q1(arguments);
+        monthFragment.setArguments(arguments);
         return monthFragment;
     }
 
@@ -172,7 +172,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     }
 
 
-    private void onEventDataChanged(EventData eventData) {
+    private void onEventDataChanged(Pair eventData) {
         // A change of event data rebinds the existing cells with the new data, without rebuilding
         // cells or resetting the pager adapter.
         reloadCells(false, true, false, false, false);
@@ -211,7 +211,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     }
 
     private void onSwitchViewClick(View v) {
-        switchViewMode(2);
+        switchView(2);
     }
 
     private void onAgendaLoaded(ArrayList eventDataList,
@@ -267,10 +267,10 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             View view = monthRecycler.getChildAt(i);
             // Every child of the inner RecyclerView is expected to be a MonthPagerHolder; the cast
             // fails otherwise.
-            monthView = (MonthPagerHolder) monthRecycler.g0(view);
+            monthView = (MonthPagerHolder) monthRecycler.getChildViewHolder(view);
 
             int julianDate = Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff);
-            DayCell2 selectedCell = monthView.cell;
+            DayCell2 selectedCell = monthView.month;
             final int min = selectedCell.startJulianDay;
             // Pages cover an inclusive day range: a cell starting at day 100 with 42 days spans
             // 100 to 141.
@@ -294,8 +294,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         final int childCount = monthRecycler.getChildCount();
         for (int i = childCount - 1; i >= 0; i--) {
             View view = monthRecycler.getChildAt(i);
-            MonthPagerHolder monthView = (MonthPagerHolder) monthRecycler.g0(view);
-            monthView.release();
+            MonthPagerHolder monthView = (MonthPagerHolder) monthRecycler.getChildViewHolder(view);
+            monthView.clearAdapter();
         }
     }
 
@@ -304,7 +304,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             return;
         }
 
-        EventData calendarEvents = (EventData) ((AccountSelectionViewModel) getViewModel()).getEventData().f();
+        Pair calendarEvents = ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().getValue();
         // A Time in the selected zone moved to the given day; setJulianDay returns the millis used
         // for the weather lookup.
         Time time = new Time(getSelectedTime().timezone);
@@ -325,8 +325,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             return;
         }
 
-        LocationWeatherInfo cc = (LocationWeatherInfo) calendarEvents.getLocationWeather();
-        WeatherInfo weatherInfo = WeatherUtils.findWeather(calendarEvents, millis);
+        LocationWeatherInfo cc = (LocationWeatherInfo) calendarEvents.getFirst();
+        WeatherInfo weatherInfo = WeatherUtils.findWeatherForDay(calendarEvents, millis);
         if (weatherInfo == null) {
             selectedDateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             iconView.setVisibility(View.GONE);
@@ -336,10 +336,10 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             selectedDateText.setAutoSizeTextTypeUniformWithConfiguration(1, 100, 1, 2);
             // Built as two spaces, location name, " | ", description and a trailing space; the
             // icon is drawn at the end of the text.
-            String agendaHeaderDate = "  " + cc.getName()
-                    + " | " + weatherInfo.getDescription(context) + " ";
+            String agendaHeaderDate = "  " + cc.getLocalizedName()
+                    + " | " + weatherInfo.getLocalizedText(context) + " ";
             selectedDateText.setText(agendaHeaderDate);
-            selectedDateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, weatherInfo.getIconRes(getIconTheme()), 0);
+            selectedDateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, weatherInfo.getIconResource(getIconTheme()), 0);
             iconView.setVisibility(View.VISIBLE);
             selectedDateText.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         // Names are loaded once and kept. They are indexed like Time.weekDay, with 0 as Sunday,
         // which is what the Sunday colour test relies on.
         if (weekDayNames == null) {
-            weekDayNames = MonthHelper.getWeekDayNames();
+            weekDayNames = MonthHelper.getDayOfWeekNames();
         }
 
         Time todayTime = new Time(getSelectedTime().timezone);
@@ -391,7 +391,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
      * agenda. Otherwise a phone splits the height between calendar and agenda.
      */
     private void updateLayout() {
-        boolean isTablet = CalendarUtils.isTablet(context);
+        boolean isTablet = CalendarUtils.isLargeScreen(context);
         // Defaults to mode 1 when unset; only mode 2 is handled specially.
         int viewMode = GeneralPreferences.getSharedPreferences(context)
                 .getInt("preference_display_month_mode", 1);
@@ -401,8 +401,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
 
         // The second argument is true only for mode 2 on a phone. The value is forced to 0 when
         // left padding is disabled.
-        int globalLeftPadding = (int) MonthHelper.getGlobalLeftPadding(isTablet, viewMode == 2 && !isTablet);
-        if (!CalendarUtils.isLeftPaddingEnabled(context)) {
+        int globalLeftPadding = (int) MonthHelper.getWeekNumberWidth(isTablet, viewMode == 2 && !isTablet);
+        if (!CalendarUtils.getShowWeekNumber(context)) {
             globalLeftPadding = 0;
         }
 
@@ -412,7 +412,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
                 advanceModeBanner.setVisibility(View.GONE);
             }
             // Only the width is set on a tablet; the height keeps its current value.
-            llp.width = ScreenMetrics.getScreenWidth() / 2;
+            llp.width = UiUtils.getScreenWidth() / 2;
             agendaLp.topMargin = 0;
 
             // modify weekday bar
@@ -445,7 +445,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
                 // The calendar is one weekday bar tall plus the extra height, leaving room for the
                 // banner and agenda below.
                 llp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height)
-                        + MonthHelper.getCalendarExtraHeight(context);
+                        + MonthHelper.getCellHeight(context);
                 agendaContainer.setVisibility(View.VISIBLE);
                 if (advanceModeBanner != null) {
                     advanceModeBanner.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             // Only the left padding changes; top, right and bottom keep their current values.
             weekdayHeader.setPadding(
                     globalLeftPadding, weekdayHeader.getPaddingTop(), weekdayHeader.getPaddingRight(), weekdayHeader.getPaddingBottom());
-            int leftPadding = MonthHelper.getWeekdayLabelPadding();
+            int leftPadding = MonthHelper.getSpacing();
 
             for (int i = 0; i < 7; i++) {
                 TextView textView = (TextView) weekdayHeader.getChildAt(i);
@@ -474,8 +474,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         } else {
             // Half the usable height: a 2400 px screen with insets of 100 and 60 gives (2400 - 100
             // - 60) / 2 = 1120 px.
-            llp.height = (ScreenMetrics.getScreenHeight() - ScreenMetrics.getTopInset(context)
-                    - ScreenMetrics.getBottomInset(context)) / 2;
+            llp.height = (UiUtils.getScreenHeight() - UiUtils.getStatusBarHeight(context)
+                    - UiUtils.getActionBarHeight(context) - UiUtils.getNavigationBarHeight(context)) / 2;
             agendaContainer.setVisibility(View.VISIBLE);
             if (advanceModeBanner != null) {
                 advanceModeBanner.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             monthAdapter.setCells(cells, julianDate);
         }
 
-        monthAdapter.setEventData((EventData) ((AccountSelectionViewModel) getViewModel()).getEventData().f());
+        monthAdapter.setEventData(((AccountSelectionViewModel) getViewModel()).getAccountLiveData().getValue());
 
         if (invalidate) {
             monthAdapter.notifyDataSetChanged();
@@ -592,21 +592,21 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     }
 
     @Override
-    public void J0(Bundle savedInstanceState) {
-        super.J0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        context = K();
+        context = getContext();
         // The loader started here is stopped in onRelease.
         eventLoader = new EventLoader(context);
-        eventLoader.start();
+        eventLoader.startBackgroundThread();
         resources = context.getResources();
     }
 
     @Override
     public AccountSelectionViewModel createViewModel() {
-        // The provider is keyed on J1()'s result, so every caller using that owner gets the same
+        // The provider is keyed on the activity, so every caller using that owner gets the same
         // AccountSelectionViewModel.
-        return new ViewModelProvider(J1()).get(AccountSelectionViewModel.class);
+        return new ViewModelProvider(requireActivity()).get(AccountSelectionViewModel.class);
     }
 
     @Override
@@ -660,13 +660,13 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onResume() {
+        super.onResume();
         // Marks the selection again and reloads events for the visible pages.
         postRefreshVisiblePages();
     }
@@ -692,30 +692,28 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     public void onCalendarEvent(CalendarBaseEvent event) {
         super.onCalendarEvent(event);
 
-        if (CalendarBaseEvent.DateChanged.value.equals(event)) {
+        if (CalendarBaseEvent.DateChanged.INSTANCE.equals(event)) {
             reloadCells(false, false, true, false, false);
         }
 
-        if (CalendarBaseEvent.ViewModeChanged.value.equals(event)) {
-            boolean weekOffsetMode = MonthHelper.isChildAdvanceMode(context);
-            // The cells are rebuilt only when child advance mode is on; otherwise the current
-            // cells are kept and only reattached.
-            reloadCells(weekOffsetMode, false, true, false, false);
+        if (CalendarBaseEvent.ViewModeChanged.INSTANCE.equals(event)) {
+            // The cells are rebuilt for the new mode: weeks in child advance mode, months otherwise.
+            reloadCells(true, false, true, false, false);
         }
 
-        if (CalendarBaseEvent.LayoutChanged.value.equals(event)) {
+        if (CalendarBaseEvent.LayoutChanged.INSTANCE.equals(event)) {
             reloadCells(false, false, true, false, false);
             updateLayout();
         }
 
-        if (CalendarBaseEvent.AdvanceModeChanged.value.equals(event)) {
+        if (CalendarBaseEvent.AdvanceModeChanged.INSTANCE.equals(event)) {
             // Reset before updateLayout and the rebuild so both see child advance mode off.
             MonthHelper.setChildAdvanceMode(context, false);
             updateLayout();
             reloadCells(true, false, true, false, false);
         }
 
-        if (CalendarBaseEvent.ViewReady.value.equals(event) && MonthHelper.isAdvanceMode(context)) {
+        if (CalendarBaseEvent.ViewReady.INSTANCE.equals(event) && MonthHelper.isAdvanceMode(context)) {
             // Runs only in advance mode; the transitions start 100 ms later.
             reloadCells(true, true, false, false, false);
 
@@ -770,9 +768,9 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     public void onRelease() {
         // Holders are released while the pager still has them, before the adapter is detached. The
         // handler is nulled so later dialog requests are ignored.
-        eventLoader.stop();
+        eventLoader.stopBackgroundThread();
         releaseVisiblePages();
-        monthPager.n(pageChangeCallback);
+        monthPager.unregisterOnPageChangeCallback(pageChangeCallback);
         monthAdapter.release();
         handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -802,7 +800,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         monthAdapter.setHasStableIds(true);
         monthAdapter.setListener(this);
         monthPager.setAdapter(monthAdapter);
-        monthPager.g(pageChangeCallback);
+        monthPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Builds the initial cell sets; the jump is animated only when saved state is present.
         reloadCells(true, true, false, savedInstanceState != null, true);
@@ -813,8 +811,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         super.onObserve();
 
         ((AccountSelectionViewModel) getViewModel())
-                .getEventData().h(p0(),
-                        weatherData -> onEventDataChanged((EventData) weatherData));
+                .getAccountLiveData().observe(getViewLifecycleOwner(),
+                        weatherData -> onEventDataChanged(weatherData));
     }
 
     @Override
@@ -823,9 +821,9 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         final int childCount = monthRecycler.getChildCount();
         for (int i = childCount - 1; i >= 0; i--) {
             View view = monthRecycler.getChildAt(i);
-            monthView = (MonthPagerHolder) monthRecycler.g0(view);
+            monthView = (MonthPagerHolder) monthRecycler.getChildViewHolder(view);
 
-            DayCell2 selectedCell = monthView.cell;
+            DayCell2 selectedCell = monthView.month;
             final int min = selectedCell.startJulianDay;
             int max = min + selectedCell.dayCount - 1;
 

@@ -25,7 +25,7 @@ public abstract class MonthHelper {
      * Builds one entry per month from 1970 through 2036: 67 years × 12 = 804 entries. Each entry's
      * days are consecutive julian days starting at the month's first day.
      */
-    static ArrayList getAllMonths(Time time) {
+    static ArrayList buildMonthCells(Time time) {
         ArrayList months = new ArrayList();
         for (int year = 1970; year <= 2036; year++) {
             for (int month = 1; month <= 12; month++) {
@@ -57,7 +57,7 @@ public abstract class MonthHelper {
         return months;
     }
 
-    static ArrayList getWeeks(Time time, int weekStart) {
+    static ArrayList buildWeekCells(Time time, int weekStart) {
         ArrayList months = new ArrayList();
         Time firstDay = new Time(time.timezone);
         firstDay.year = 1970;
@@ -144,7 +144,7 @@ public abstract class MonthHelper {
     /**
      * Returns a one-element list holding the month of time.
      */
-    static ArrayList getMonth(Time time) {
+    static ArrayList buildInitialMonthCells(Time time) {
         ArrayList months = new ArrayList();
         Time firstDay = new Time(time.timezone);
         firstDay.year = time.year;
@@ -170,7 +170,7 @@ public abstract class MonthHelper {
         return months;
     }
 
-    static ArrayList getWeek(Time time, int weekStart) {
+    static ArrayList buildInitialWeekCells(Time time, int weekStart) {
         ArrayList months = new ArrayList();
         int selectionDay = Time.getJulianDay(time.toMillis(false), time.gmtoff);
         // The number of days back from time to the preceding weekStart. Example: weekStart 1,

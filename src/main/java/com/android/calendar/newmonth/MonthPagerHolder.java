@@ -16,7 +16,7 @@ import com.android.calendar.ResIdGroupZ;
 
 import java.util.ArrayList;
 
-import events.EventData;
+import kotlin.Pair;
 import model.DayCell2;
 
 public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
@@ -83,7 +83,7 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
     /**
      * Update all the cells with the list of days for that month.
      */
-    public boolean updateMonth(DayCell2 month, int selectedJulianDay, EventData eventData) {
+    public boolean updateMonth(DayCell2 month, int selectedJulianDay, Pair eventData) {
         // A null month is treated as changed and leaves the previous month in place.
         if (month == null) return true;
         this.month = month;

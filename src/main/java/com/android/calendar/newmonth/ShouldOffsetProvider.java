@@ -22,6 +22,6 @@ final class ShouldOffsetProvider extends Lambda implements Function0 {
 
     @Override
     public final Boolean invoke() {
-        return Boolean.valueOf(CalendarUtils.isRtl(this.$context));
+        return Boolean.valueOf(CalendarUtils.isLunarEnabled(this.$context));
     }
 }

@@ -12,7 +12,7 @@ import com.android.calendar.CalendarUtils;
 import com.android.calendar.ResIdGroupE;
 import com.android.calendar.newmonth.BaseMonthView;
 import com.android.calendar.newmonth.MonthHelper;
-import event.EventChipStyle;
+import events.EventChipStyle;
 
 /**
  * Month cell that draws the day number, an optional second label under it, and up to three event
@@ -232,7 +232,7 @@ public class AdvanceDayItem extends BaseMonthView {
     protected void initialize() {
         super.initialize();
         // Cached once, because drawChip substitutes it for every untitled event.
-        emptyTitle = resources.getString(ResIdGroupE.noTitleLabel);
+        emptyTitle = resources.getString(ResIdGroupE.no_title_label);
 
         leftPadding =
                 MonthHelper.getSpacing();
