@@ -1,29 +1,29 @@
 package component;
 
-import holders.ComponentHolder;
-import holders.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ComponentFinder {
 
     /**
-     * Providers are followed recursively until a ComponentHolder is reached. That holder is cast
-     * to desiredType, which throws ClassCastException on a mismatch. Any other object throws
+     * Component managers are followed recursively until a component is reached. That component is
+     * cast to desiredType, which throws ClassCastException on a mismatch. Any other object throws
      * IllegalStateException.
      */
     public static Object findComponent(Object objectWithComponent, Class desiredType) {
 
-        if (objectWithComponent instanceof ComponentHolder) {
+        if (objectWithComponent instanceof GeneratedComponent) {
             return desiredType.cast(objectWithComponent);
         }
 
-        if (objectWithComponent instanceof ComponentProvider) {
-            return findComponent(((ComponentProvider) objectWithComponent).getComponentHolder(),
+        if (objectWithComponent instanceof GeneratedComponentManager) {
+            return findComponent(((GeneratedComponentManager) objectWithComponent).generatedComponent(),
                     desiredType);
         }
 
         throw new IllegalStateException(
                 String.format("Given component holder %s does not implement %s or %s",
-                        objectWithComponent.getClass(), ComponentHolder.class,
-                        ComponentProvider.class));
+                        objectWithComponent.getClass(), GeneratedComponent.class,
+                        GeneratedComponentManager.class));
     }
 }

@@ -5,10 +5,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
+import com.android.calendar.CalendarApplication;
 import com.android.calendar.PermissionGuardActivity;
 import com.android.calendar.base.CalendarBaseEvent;
 import com.android.calendar.base.EventChangeCalendarLifecycle;
 import com.android.calendar.base.ObserverAppLifecycle;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +22,8 @@ import kotlin.jvm.internal.Lambda;
  * Subclasses rely on eventLifecycle being set through LifecycleInjector before onCreate runs,
  * because onCreate reads it at once.
  */
-public abstract class CalendarBaseActivity extends PermissionGuardActivity {
+public abstract class CalendarBaseActivity extends PermissionGuardActivity implements GeneratedComponentManager<Object> {
+    private final Object component = new CalendarApplication.ActivityComponent();
     public EventChangeCalendarLifecycle eventLifecycle;
     /**
      * Throws instead of returning null when eventLifecycle was never injected.
@@ -31,6 +35,12 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity {
         }
         Intrinsics.throwUninitializedPropertyAccessException("mEventChangeCalendarLifecycle");
         return null;
+    }
+
+    /** The component the Hilt fragments this activity hosts take theirs from. */
+    @Override
+    public final Object generatedComponent() {
+        return component;
     }
 
     public abstract void applyEventChange(CalendarBaseEvent calendarBaseEvent);

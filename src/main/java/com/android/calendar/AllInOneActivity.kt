@@ -34,6 +34,7 @@ import calendar.ui.EventParams
 import calendar.ui.CalendarBaseActivity
 import calendar.ui.FragmentFactory
 import calendar.ui.TimeViewModel
+import component.ComponentFinder
 import dialog.SelectDisplayDialog
 import java.util.ArrayList
 import java.util.Locale
@@ -75,6 +76,13 @@ class AllInOneActivity : CalendarBaseActivity() {
             val isSyncing = msg.data.getBoolean("IS_SYNCING")
             progressBar.visibility = if (isSyncing) View.VISIBLE else View.GONE
             super.handleMessage(msg)
+        }
+    }
+
+    init {
+        // Binds the event lifecycle and the weather controller before onCreate reads them.
+        addOnContextAvailableListener {
+            (ComponentFinder.findComponent(applicationContext, ActivityBinder::class.java) as ActivityBinder).bind(this)
         }
     }
 
