@@ -1,0 +1,95 @@
+package calendar.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.calendar.AllInOneActivity;
+import com.android.calendar.CalendarTestBase;
+import com.android.calendar.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import agenda.AgendaAdapter;
+import app.agenda.ItemSelectionListener;
+import model.AgendaEventItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends CalendarTestBase {
+
+    private static List<String> titles(ArrayList items) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof AgendaEventItem) {
+                AgendaEventItem event = (AgendaEventItem) item;
+                event.cursor.moveToPosition(event.cursorPosition);
+                titles.add(event.cursor.getString(1) + "@" + event.julianDay);
+            }
+        }
+        return titles;
+    }
+
+    private static ArrayList search(AllInOneActivity activity, String query) {
+        activity.setViewType(101);
+        idle();
+        EditText field = activity.findViewById(R.id.search_field);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        RecyclerView results = activity.findViewById(R.id.search_list);
+        return ((AgendaAdapter) results.getAdapter()).getItems();
+    }
+
+    @Test
+    public void aQueryShowsTheMatchingEventsAndNothingElse() {
+        event("Trip to Hue", at(2024, 3, 14, 9), at(2024, 3, 15, 18));
+        event("Standup", at(2024, 3, 14, 9), at(2024, 3, 14, 10));
+        AllInOneActivity activity = startAt(at(2024, 3, 13, 10), 4);
+        assertEquals(List.of("Trip to Hue@" + julianDay(2024, 3, 14), "Trip to Hue@" + julianDay(2024, 3, 15)),
+                titles(search(activity, "trip")));
+        assertEquals("SEARCH_CALENDAR", activity.getContentFragment().getTag());
+
+        ArrayList none = search(activity, "dentist");
+        assertTrue(titles(none).isEmpty());
+        assertEquals(-106L, ((calendar.ui.Identifiable) none.get(0)).getId());
+        // both queries are kept, the latest first
+        assertEquals("dentist\ntrip", app.getSharedPreferences(app.getPackageName() + "_preferences", 0)
+                .getString("preferences_recent_searches", ""));
+    }
+
+    @Test
+    public void pagingStopsAtTheFirstAndLastEventDays() {
+        event("Early", at(2024, 1, 10, 9), at(2024, 1, 10, 10));
+        event("Late", at(2025, 1, 10, 9), at(2025, 1, 10, 10));
+        List<Integer> deliveries = new ArrayList<>();
+        SearchLoaderController controller = new SearchLoaderController(app, new ItemSelectionListener() {
+            @Override
+            public void onItemChanged(int position) {
+            }
+
+            @Override
+            public void onItemSelected(int position, boolean loaded) {
+                deliveries.add(position);
+            }
+        });
+        int start = julianDay(2024, 6, 1);
+        controller.startSearch("a", start, start + 10, true);
+        // nothing in the first range: it widens to the whole span, first to last event day
+        assertEquals(List.of("Early@" + julianDay(2024, 1, 10), "Late@" + julianDay(2025, 1, 10)),
+                titles(controller.buildItems()));
+        int loads = deliveries.size();
+        controller.setLoadingState(false, false);
+        controller.loadData(SearchType.TYPE_OLD, false);
+        controller.loadData(SearchType.TYPE_NEW, false);
+        assertEquals(loads, deliveries.size());
+    }
+}
