@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.internal.TextWatcherAdapter;
+
 import com.vsm.uikit.numberpicker.VsmNumberPicker;
 
 /**

@@ -23,15 +23,14 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import res.Attrs;
 import res.Drawables;
 import res.Layouts;
 import res.Styles;
 import res.ViewIds;
-
-import theming.ThemeAttributes;
 
 /**
  * Bottom-anchored time picker dialog created through Builder. The model and title travel in
@@ -119,8 +118,8 @@ public final class TimePickerDialog extends DialogFragment {
 	}
 
 	@Override
-	public void g1() {
-		super.g1();
+	public void onStart() {
+		super.onStart();
 		configureWindow();
 	}
 
@@ -228,12 +227,12 @@ public final class TimePickerDialog extends DialogFragment {
 	{
 		int theme = Attrs.timePickerTheme;
 		try {
-			return ThemeAttributes.resolveOrThrow(context, theme, TimePickerDialog.class.getCanonicalName());
+			return MaterialAttributes.resolveOrThrow(context, theme, TimePickerDialog.class.getCanonicalName());
 		} catch (Exception e) {
 
 		}
 
-		return ThemeAttributes.resolveOrThrow(ThemeOverlay.wrap(context, null, Attrs.themeOverlay, Styles.defaultThemeOverlay), theme, DatePickerDialog.class.getCanonicalName());
+		return MaterialAttributes.resolveOrThrow(MaterialThemeOverlay.wrap(context, null, Attrs.themeOverlay, Styles.defaultThemeOverlay), theme, DatePickerDialog.class.getCanonicalName());
 	}
 
 	/**
@@ -257,7 +256,7 @@ public final class TimePickerDialog extends DialogFragment {
 				listener.onTimeSet(getHourOfDay(), getMinute());
 			}
 		}
-		f2();
+		dismiss();
 	}
 
 	private void onNegativeClicked(View view) {
@@ -269,7 +268,7 @@ public final class TimePickerDialog extends DialogFragment {
 				listener.onClick(view);
 			}
 		}
-		f2();
+		dismiss();
 	}
 
 	public static final class Builder {

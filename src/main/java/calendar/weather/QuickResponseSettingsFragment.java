@@ -34,10 +34,11 @@ public class QuickResponseSettingsFragment extends PreferenceFragmentCompat impl
         // false.
         for (int i = 0; i < this.preferences.size(); i++) {
             if (((PreferenceEditTextCommon) this.preferences.get(i)).compareTo(preference) == 0) {
-                // An empty value only shows a toast. The stored response and the summary keep
+                // An empty value is refused with a toast. The stored response and the summary keep
                 // their previous text.
                 if (newValue.equals("")) {
                     Toast.makeText(getActivity(), getActivity().getString(StringIds.quickResponseEmpty), 0).show();
+                    return false;
                 } else if (!this.quickResponses[i].equals(newValue)) {
                     String[] strArr = this.quickResponses;
                     strArr[i] = (String) newValue;

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.calendar.base.EventChangeCalendarLifecycle;
 import com.android.calendar.newmonth.MonthFragment;
+import com.android.calendar.settings.Store;
 import com.android.calendar.weather.WeatherController;
 import com.android.calendar.week.WeekFragment;
 import com.android.calendar.week.WeekFragmentInjector;
@@ -32,6 +33,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public class CalendarApplication extends Application implements GeneratedComponentManager<Object> {
     private final Object component = new AppComponent();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Store.init(this);
+    }
 
     @Override
     public Object generatedComponent() {

@@ -241,4 +241,21 @@ public abstract class CalendarUtils {
         calendar.setTimeInMillis(millis);
         return calendar.get(Calendar.WEEK_OF_YEAR);
     }
+
+    private static final String[] QUICK_RESPONSE_KEYS = {"edit_text_quick_respone1", "edit_text_quick_respone2",
+            "edit_text_quick_respone3", "edit_text_quick_respone4"};
+
+    /** The four quick responses, the stored ones or the defaults. */
+    public static String[] getQuickResponses(Context context) {
+        String[] defaults = context.getResources().getStringArray(R.array.quick_responses);
+        String[] responses = new String[QUICK_RESPONSE_KEYS.length];
+        for (int i = 0; i < responses.length; i++) {
+            responses[i] = GeneralPreferences.getSharedPreferences(context).getString(QUICK_RESPONSE_KEYS[i], defaults[i]);
+        }
+        return responses;
+    }
+
+    public static void saveQuickResponse(Context context, String key, String value) {
+        GeneralPreferences.getSharedPreferences(context).edit().putString(key, value).apply();
+    }
 }

@@ -277,4 +277,14 @@ public abstract class DrawableIds {
     public static int weatherNight38 = R.drawable.weather_night_38;
 
     public static int weekday_bar_background = R.drawable.weekday_bar_background;
+
+    public static int bgBottom = R.drawable.bg_bottom;
+
+    public static int bgMiddle = R.drawable.bg_middle;
+
+    public static int bgSingle = R.drawable.bg_single;
+
+    public static int bgTop = R.drawable.bg_top;
+
+    public static int toolbarHomeIcon = R.drawable.toolbar_home;
 }

@@ -13,4 +13,5 @@ public abstract class LayoutIds {
     public static int fragment_day_pager = R.layout.fragment_day_pager;
     public static int item_day = R.layout.item_day;
     public static int week_fragment = R.layout.week_fragment;
+    public static int weatherPreference = R.layout.weather_preference;
 }

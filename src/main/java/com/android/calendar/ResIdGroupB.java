@@ -17,4 +17,5 @@ public abstract class ResIdGroupB {
     public static int fragment_month = R.layout.fragment_month;
     public static int item_month_compact = R.layout.item_month_compact;
     public static int item_month_grid = R.layout.item_month_grid;
+    public static int recurrencePickerLayout = R.layout.recurrence_picker;
 }

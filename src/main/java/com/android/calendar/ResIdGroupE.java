@@ -10,4 +10,5 @@ public abstract class ResIdGroupE {
     public static int temperatureRangeCelsius = R.string.temperatureRangeCelsius;
     public static int temperatureRangeFahrenheit = R.string.temperatureRangeFahrenheit;
     public static int moreEventsLabel = R.string.moreEventsLabel;
+    public static int recurrenceActionBarLabel = R.string.recurrenceActionBarLabel;
 }

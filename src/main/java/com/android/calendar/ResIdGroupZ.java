@@ -25,4 +25,6 @@ public abstract class ResIdGroupZ {
     public static int weekNumberHeader = R.id.weekNumberHeader;
     public static int weekNumberView = R.id.weekNumberView;
     public static int weekday_header = R.id.weekday_header;
+    public static int fragmentContainer = R.id.fragmentContainer;
+    public static int toolbar = R.id.toolbar;
 }

@@ -16,4 +16,5 @@ public abstract class StringIds {
     public static int day_rating_title = R.string.day_rating_title;
     public static int lunar_date_label = R.string.lunar_date_label;
     public static int stars_title = R.string.stars_title;
+    public static int quickResponseEmpty = R.string.quickResponseEmpty;
 }

@@ -41,4 +41,6 @@ public abstract class ViewIds {
     public static int empty_text = R.id.empty_text;
     public static int switcher = R.id.switcher;
     public static int today_button = R.id.today_button;
+    public static int icon = android.R.id.icon;
+    public static int title = android.R.id.title;
 }

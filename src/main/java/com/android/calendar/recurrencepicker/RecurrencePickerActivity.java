@@ -45,9 +45,9 @@ public class RecurrencePickerActivity extends PermissionGuardActivity {
 
         // The action bar can be null, so it is set up only when present.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().x(getDrawable(DrawableIds.toolbarHomeIcon));
-            getSupportActionBar().z(ResIdGroupE.recurrenceActionBarLabel);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(getDrawable(DrawableIds.toolbarHomeIcon));
+            getSupportActionBar().setTitle(ResIdGroupE.recurrenceActionBarLabel);
         }
 
         // After recreation the fragment manager restores the existing fragment, so a new one is
@@ -65,7 +65,7 @@ public class RecurrencePickerActivity extends PermissionGuardActivity {
 
         // The fragment is tagged with the class's simple name, the same tag that is looked up
         // above.
-        getSupportFragmentManager().o().n(ResIdGroupZ.fragmentContainer, recurrenceFragment, tag).g();
+        getSupportFragmentManager().beginTransaction().replace(ResIdGroupZ.fragmentContainer, recurrenceFragment, tag).commit();
     }
 
     @Override

@@ -26,15 +26,15 @@ public class WeekButton extends ToggleButton {
         int w = getMeasuredWidth();
         // Make the button square unless the longer side is fixed exactly
         if (h > 0 && w > 0) {
-            // The shorter side wins: 40x60 becomes 40x40, unless the longer side's mode reads as
+            // The shorter side wins: 40x60 becomes 40x40, unless the longer side is measured
             // EXACTLY.
             if (w < h) {
-                int mode = MeasureSpec.getMode(getMeasuredHeightAndState());
+                int mode = MeasureSpec.getMode(heightMeasureSpec);
                 if (mode != MeasureSpec.EXACTLY) {
                     h = w;
                 }
             } else if (h < w) {
-                int mode = MeasureSpec.getMode(getMeasuredWidthAndState());
+                int mode = MeasureSpec.getMode(widthMeasureSpec);
                 if (mode != MeasureSpec.EXACTLY) {
                     w = h;
                 }
