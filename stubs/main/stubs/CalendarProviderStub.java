@@ -90,6 +90,8 @@ public class CalendarProviderStub extends ContentProvider {
             where = where == null ? byId : "(" + where + ") AND " + byId;
         }
         Cursor cursor = db.query(table, projection, where, args, null, null, sortOrder);
+        // Read now, while the instances of this range are the ones in the table.
+        cursor.getCount();
         cursor.setNotificationUri(getContext().getContentResolver(), CalendarContract.CONTENT_URI);
         return cursor;
     }

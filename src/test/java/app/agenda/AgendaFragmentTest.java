@@ -30,11 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 public class AgendaFragmentTest extends CalendarTestBase {
 
     /** The rows of the schedule page of a year, as "type:day" strings. */
-    private static List<String> rows(AllInOneActivity activity, int year) {
+    private static RecyclerView list(AllInOneActivity activity, int year) {
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        RecyclerView.ViewHolder page = pages.findViewHolderForItemId(year);
-        RecyclerView list = page.itemView.findViewById(R.id.agenda_list);
+        idleUntil(() -> pages.findViewHolderForItemId(year) != null);
+        return pages.findViewHolderForItemId(year).itemView.findViewById(R.id.agenda_list);
+    }
+
+    private static List<String> rows(AllInOneActivity activity, int year, int count) {
+        RecyclerView list = list(activity, year);
+        idleUntil(() -> list.getAdapter().getItemCount() == count);
         List<String> rows = new ArrayList<>();
         for (Object item : ((AgendaAdapter) list.getAdapter()).getItems()) {
             if (item instanceof AgendaWeek) {
@@ -55,12 +60,12 @@ public class AgendaFragmentTest extends CalendarTestBase {
         int mar8 = julianDay(2024, 3, 8);
         AllInOneActivity activity = startAt(at(2024, 3, 13, 10), 1);
         assertEquals(List.of("-103", "week:" + mar8, "" + (mar8 + 5), "" + (mar8 + 6), "-100",
-                "week:" + (mar8 + 7), "" + (mar8 + 7), "" + (mar8 + 8), "-104", "-102"), rows(activity, 2024));
+                "week:" + (mar8 + 7), "" + (mar8 + 7), "" + (mar8 + 8), "-104", "-102"), rows(activity, 2024, 10));
 
         // the next year holds nothing: its page says so
         activity.findViewById(R.id.nextButton).performClick();
         idle();
-        assertEquals(List.of("-101"), rows(activity, 2025));
+        assertEquals(List.of("-101"), rows(activity, 2025, 1));
         assertEquals(2025, activity.getViewModel().getTime().year);
     }
 
@@ -68,9 +73,8 @@ public class AgendaFragmentTest extends CalendarTestBase {
     public void aTapOnAnEventOpensIt() {
         long id = event("Standup", at(2024, 3, 13, 9), at(2024, 3, 13, 10));
         AllInOneActivity activity = startAt(at(2024, 3, 13, 10), 1);
-        ViewPager2 pager = activity.findViewById(R.id.viewPager);
-        RecyclerView page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForItemId(2024).itemView
-                .findViewById(R.id.agenda_list);
+        RecyclerView page = list(activity, 2024);
+        idleUntil(() -> page.findViewHolderForAdapterPosition(2) != null);
         page.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

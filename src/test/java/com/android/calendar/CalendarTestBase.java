@@ -69,6 +69,18 @@ public abstract class CalendarTestBase {
         }
     }
 
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Starts the main screen with the given intent and lets it settle. */
     protected ActivityController<AllInOneActivity> start(Intent intent) {
         intent.setClass(app, AllInOneActivity.class);
