@@ -2,6 +2,8 @@ package advertising.identifier;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public abstract class AdvertisingIdServiceStub extends BinderBase implements AdvertisingIdService {
    /**
@@ -15,5 +17,24 @@ public abstract class AdvertisingIdServiceStub extends BinderBase implements Adv
          IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
          return (AdvertisingIdService)(localInterface instanceof AdvertisingIdService ? (AdvertisingIdService)localInterface : new AdvertisingIdServiceProxy(binder));
       }
+   }
+
+   /** Answers the proxy's calls: 1 the id, 2 the limit flag. */
+   @Override
+   protected boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+      data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+      if (code == 1) {
+         String id = getId();
+         reply.writeNoException();
+         reply.writeString(id);
+         return true;
+      }
+      if (code == 2) {
+         boolean limited = isLimitAdTrackingEnabled(ParcelHelper.readBoolean(data));
+         reply.writeNoException();
+         ParcelHelper.writeBoolean(reply, limited);
+         return true;
+      }
+      return false;
    }
 }

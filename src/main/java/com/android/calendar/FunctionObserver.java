@@ -1,34 +1,40 @@
 package com.android.calendar;
 
-import w2.c_2;
+import androidx.lifecycle.Observer;
 
-final class FunctionObserver implements androidx.lifecycle.z_2, K2.h_2 {
-    private final J2.l_2 function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-    FunctionObserver(J2.l_2 function) {
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    FunctionObserver(Function1 function) {
         this.function = function;
     }
 
-    @Override //K2.h_2
-    public final c_2 a() {
+    @Override //FunctionAdapter
+    public final Function getFunctionDelegate() {
         return function;
     }
 
-    @Override //androidx.lifecycle.z_2
-    public final void b(Object obj) {
-        function.l(obj);
+    @Override //Observer
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Only an object that implements both interfaces can be equal, and the comparison goes
-        // through a() alone.
-        return (obj instanceof androidx.lifecycle.z_2 && (obj instanceof K2.h_2)) ? K2.l_2.a(a(), ((K2.h_2) obj).a()) : false;
+        // through getFunctionDelegate() alone.
+        return (obj instanceof Observer && (obj instanceof FunctionAdapter)) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        // The hash comes from the same a() value that equals compares, so keep the two in step.
-        return a().hashCode();
+        // The hash comes from the same getFunctionDelegate() value that equals compares, so keep
+        // the two in step.
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -20,7 +20,7 @@ public class ScrollingCalendarBehavior extends AppBarLayout.Behavior {
      * Always returns false, whatever the event.
      */
     @Override
-    public boolean k(CoordinatorLayout parent, AppBarLayout child,
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child,
                                          MotionEvent ev) {
         return false;
     }

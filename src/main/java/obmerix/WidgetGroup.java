@@ -1,0 +1,7 @@
+package obmerix;
+
+/**
+ * The group of runs a run is solved with.
+ */
+public class WidgetGroup {
+}
