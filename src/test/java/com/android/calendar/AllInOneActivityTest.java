@@ -25,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import com.android.calendar.base.CalendarBaseEvent;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllInOneActivityTest extends CalendarTestBase {
@@ -129,5 +134,30 @@ public class AllInOneActivityTest extends CalendarTestBase {
         assertEquals("Local Agenda", ((TextView) local.findViewById(R.id.title)).getText().toString());
         assertFalse(local.isActivated());
         assertNotNull(activity.findViewById(R.id.progress_bar));
+    }
+
+    @Test
+    public void refreshSyncsTheAccountsAndTheProgressBarFollowsTheSync() {
+        Account account = new Account("work@example.org", "com.example");
+        shadowOf(AccountManager.get(app)).addAccount(account);
+        ContentResolver.setIsSyncable(account, CalendarContract.AUTHORITY, 1);
+        AllInOneActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
+        View progress = activity.findViewById(R.id.progress_bar);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        assertEquals(1, ShadowContentResolver.getStatus(account, CalendarContract.AUTHORITY).syncRequests);
+        // the system reports the sync, and later a new account
+        activity.onCalendarChanged(new CalendarBaseEvent.SyncChanged(List.of(account)));
+        idle();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        Account added = new Account("home@example.org", "com.example");
+        shadowOf(AccountManager.get(app)).addAccount(added);
+        ContentResolver.setIsSyncable(added, CalendarContract.AUTHORITY, 1);
+        activity.onCalendarChanged(new CalendarBaseEvent.AccountsChanged(List.of(account, added)));
+        idle();
+        RecyclerView drawer = activity.findViewById(R.id.menu_recycler);
+        assertEquals(5 + 3, drawer.getAdapter().getItemCount());
     }
 }
