@@ -70,19 +70,21 @@ public class ObmeRixTest {
         run.type = 0;
         assertEquals("10..90", layOut());
 
-        run.dimension.resolved = false;
-        run.start.resolved = false;
-        run.end.resolved = false;
+        unresolve();
         widget.maxWidth = 50;
         widget.horizontalBias = 0.3f;
         assertEquals("19..69", layOut());
 
-        run.dimension.resolved = false;
-        run.start.resolved = false;
-        run.end.resolved = false;
+        unresolve();
         widget.maxWidth = 0;
         widget.minWidth = 90;
         assertEquals(90, (int) getSize());
+    }
+
+    private void unresolve() {
+        run.dimension.resolved = false;
+        run.start.resolved = false;
+        run.end.resolved = false;
     }
 
     private long getSize() {
