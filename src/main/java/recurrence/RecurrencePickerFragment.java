@@ -33,6 +33,8 @@ public class RecurrencePickerFragment extends Fragment {
 
     private RadioGroup frequency;
     private final WeekButton[] weekdays = new WeekButton[7];
+    /** The given rule's parts that the screen does not edit, each after a ';'. */
+    private String keptParts = "";
 
     public static RecurrencePickerFragment newInstance(long startMillis, String timeZone, String rrule) {
         Bundle args = new Bundle();
@@ -75,6 +77,7 @@ public class RecurrencePickerFragment extends Fragment {
     private void showRule(String rrule, int startWeekDay) {
         int checked = 0;
         String byDay = "";
+        keptParts = "";
         for (String part : rrule == null ? new String[0] : rrule.split(";")) {
             if (part.startsWith("FREQ=")) {
                 for (int i = 1; i < FREQUENCY_NAMES.length; i++) {
@@ -84,6 +87,8 @@ public class RecurrencePickerFragment extends Fragment {
                 }
             } else if (part.startsWith("BYDAY=")) {
                 byDay = part.substring(6);
+            } else if (!part.isEmpty()) {
+                keptParts += ";" + part;
             }
         }
         for (int day = 0; day < 7; day++) {
@@ -92,7 +97,10 @@ public class RecurrencePickerFragment extends Fragment {
         frequency.check(FREQUENCIES[checked]);
     }
 
-    /** The rule the screen shows, as an RRULE; empty when the event does not repeat. */
+    /**
+     * The rule the screen shows, as an RRULE, with the given rule's other parts after it; empty
+     * when the event does not repeat. A weekly rule with no weekday on leaves BYDAY out.
+     */
     String getRule() {
         int checked = 0;
         for (int i = 0; i < FREQUENCIES.length; i++) {
@@ -111,8 +119,10 @@ public class RecurrencePickerFragment extends Fragment {
                     days.add(DAYS[day]);
                 }
             }
-            rule += ";BYDAY=" + String.join(",", days);
+            if (!days.isEmpty()) {
+                rule += ";BYDAY=" + String.join(",", days);
+            }
         }
-        return rule;
+        return rule + keptParts;
     }
 }

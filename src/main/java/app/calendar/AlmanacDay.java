@@ -225,13 +225,13 @@ public class AlmanacDay {
 		case 3:
 		case 8:
 			STR += context.getString(StringIds.primaryStarsLabel);
-			STR += " " + context.getString(StringIds.directionNorth);
+			STR += " " + context.getString(StringIds.directionSouth);
 			break;
 		case 4:
 		case 9:
 			STR += context.getString(StringIds.primaryStarsLabel);
 			STR += " " + context.getString(StringIds.directionEast);
-			STR += "-" + context.getString(StringIds.directionNorth);
+			STR += "-" + context.getString(StringIds.directionSouth);
 			break;
 		default:
 			return null;

@@ -22,9 +22,14 @@ public class AlmanacDayTest {
         assertEquals("Giờ Tý", day.describeHour(23.5f));
         assertEquals("Giờ Thìn", day.describeHour(8f));
         assertEquals("Tý-Sửu-Mão-Ngọ-Thân-Dậu", day.getDayRating());
-        assertEquals("Hỷ thần: Đông-Bắc", day.getPrimaryStars());
+        assertEquals("Hỷ thần: Đông-Nam", day.getPrimaryStars());
         assertEquals("Tài thần: Bắc", day.getSecondaryStars());
         assertTrue(day.getAdvice()[0].contains("Trực Chấp"));
+    }
+
+    @Test
+    public void primaryStarsOfANhamDayAreSouth() {
+        assertEquals("Hỷ thần: Nam", new AlmanacDay(context, 27, 6, 2024).getPrimaryStars());
     }
 
     @Test

@@ -361,6 +361,8 @@ class AllInOneActivity : CalendarBaseActivity() {
         updateMenuSelection(viewType)
         sendViewAnalytics(viewType)
         persistViewType()
+        // The first switch runs from initViewFromIntent, before the title view exists.
+        if (::drawerLayout.isInitialized) updateTitleToNow()
     }
 
     private fun getAccountMenuItems(): ArrayList<AccountItem> {
@@ -612,6 +614,8 @@ class AllInOneActivity : CalendarBaseActivity() {
             if (startMillis == -1L) {
                 startMillis = CalendarUtils.getTimeMillisFromIntent(intent)
             }
+            // -1 keeps the current time, as in onNewIntent.
+            if (startMillis == -1L) startMillis = viewModel.getTime().toMillis(false)
         }
 
         // 0 means the intent named no view type, so the saved default is used.

@@ -79,6 +79,8 @@ public class AllInOneActivityTest extends CalendarTestBase {
             assertEquals(tags[i], activity.getContentFragment().getTag());
             assertTrue(row.isActivated());
         }
+        // the year view titles itself with the selected year
+        assertEquals("2023", title(activity));
         // the view shown last is the default next time
         activity.onStop();
         assertEquals(6, CalendarUtils.getDefaultViewType(app));
@@ -116,6 +118,14 @@ public class AllInOneActivityTest extends CalendarTestBase {
         assertTrue(opener.isFinishing());
         Intent shown = shadowOf(opener).getNextStartedActivity();
         assertEquals(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id), shown.getData());
+    }
+
+    @Test
+    public void aViewIntentWithoutATimeOpensToday() {
+        long now = System.currentTimeMillis();
+        AllInOneActivity activity = start(new Intent(Intent.ACTION_VIEW).putExtra("view_type_calendar", 2)).get();
+        assertEquals("DAY_CALENDAR", activity.getContentFragment().getTag());
+        assertEquals(now / DAY, activity.getViewModel().getTime().toMillis(false) / DAY);
     }
 
     @Test

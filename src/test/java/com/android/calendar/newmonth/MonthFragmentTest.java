@@ -122,6 +122,26 @@ public class MonthFragmentTest extends CalendarTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCalendarTakesTheHeightItIsGiven() {
+        AllInOneActivity activity = startAt(at(2024, 3, 13, 10), 4);
+        View area = activity.findViewById(R.id.calendar_area);
+        assertEquals(area.getLayoutParams().height, area.getHeight());
+        // the advance mode, then a tap on a day: its week above the agenda
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_display));
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("select_display_dialog");
+        ((AlertDialog) dialog.getDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        RecyclerView cells = currentPage(activity).itemView.findViewById(R.id.monthRecycler);
+        cells.findViewHolderForAdapterPosition(19).itemView.performClick();
+        idle();
+        assertTrue(MonthHelper.isChildAdvanceMode(app));
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.weekday_bar_height)
+                + MonthHelper.getCellHeight(app), area.getHeight());
+    }
+
+    @Test
     public void aLongPressOffersANewEventThatDay() {
         AllInOneActivity activity = startAt(at(2024, 3, 13, 10), 4);
         RecyclerView cells = currentPage(activity).itemView.findViewById(R.id.monthRecycler);

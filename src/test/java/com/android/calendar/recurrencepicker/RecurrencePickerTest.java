@@ -22,14 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RecurrencePickerTest {
 
-    @Test
-    public void weeklyOnMondayAndWednesday() {
+    private static RecurrencePickerActivity open(String rrule) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecurrencePickerActivity.class)
                 .putExtra("bundle_event_start_time", CalendarTestBase.at(2024, 3, 13, 9))
-                .putExtra("bundle_event_time_zone", "UTC").putExtra("bundle_event_rrule", "FREQ=DAILY");
-        RecurrencePickerActivity activity = Robolectric.buildActivity(RecurrencePickerActivity.class, intent).setup().get();
+                .putExtra("bundle_event_time_zone", "UTC").putExtra("bundle_event_rrule", rrule);
+        return Robolectric.buildActivity(RecurrencePickerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void weeklyOnMondayAndWednesday() {
+        RecurrencePickerActivity activity = open("FREQ=DAILY");
         RadioGroup frequency = activity.findViewById(R.id.frequency);
         assertEquals(R.id.freqDaily, frequency.getCheckedRadioButtonId());
         frequency.check(R.id.freqWeekly);
@@ -40,6 +44,16 @@ public class RecurrencePickerTest {
         activity.findViewById(R.id.done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("FREQ=WEEKLY;BYDAY=MO,WE", shadowOf(activity).getResultIntent().getStringExtra("bundle_event_rrule"));
+    }
+
+    @Test
+    public void thePartsTheScreenDoesNotEditAreKept() {
+        RecurrencePickerActivity activity = open("FREQ=WEEKLY;INTERVAL=2;BYDAY=TU;UNTIL=20311231T165959Z");
+        LinearLayout days = activity.findViewById(R.id.weekdays);
+        days.getChildAt(4).performClick();
+        activity.findViewById(R.id.done).performClick();
+        assertEquals("FREQ=WEEKLY;BYDAY=TU,TH;INTERVAL=2;UNTIL=20311231T165959Z",
+                shadowOf(activity).getResultIntent().getStringExtra("bundle_event_rrule"));
     }
 
     @Test
