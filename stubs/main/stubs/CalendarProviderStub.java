@@ -85,10 +85,6 @@ public class CalendarProviderStub extends ContentProvider {
         } else if ("Events".equals(table)) {
             table = "view_events";
         }
-        if (uri.getPathSegments().size() == 2 && !"view_instances".equals(table)) {
-            String byId = table + "._id = " + ContentUris.parseId(uri);
-            where = where == null ? byId : "(" + where + ") AND " + byId;
-        }
         Cursor cursor = db.query(table, projection, where, args, null, null, sortOrder);
         // Read now, while the instances of this range are the ones in the table.
         cursor.getCount();
@@ -150,25 +146,13 @@ public class CalendarProviderStub extends ContentProvider {
     }
 
     @Override
-    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = db.update(table(uri), values, whereWithId(uri, selection), selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("Not supported: " + uri);
     }
 
     @Override
-    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = db.delete(table(uri), whereWithId(uri, selection), selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
-    }
-
-    private static String whereWithId(Uri uri, String selection) {
-        if (uri.getPathSegments().size() < 2) {
-            return selection;
-        }
-        String byId = "_id = " + ContentUris.parseId(uri);
-        return selection == null ? byId : "(" + selection + ") AND " + byId;
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("Not supported: " + uri);
     }
 
     @Override

@@ -80,14 +80,6 @@ public class WeatherProviderStub extends ContentProvider {
         return 1;
     }
 
-    /** Whether the given app last said it wants weather. */
-    public synchronized boolean isActive(String source) {
-        try (Cursor cursor = db.query("active", new String[] {"is_active"}, "source = ?", new String[] {source},
-                null, null, null)) {
-            return cursor.moveToFirst() && cursor.getInt(0) == 1;
-        }
-    }
-
     private void notifyChanged() {
         getContext().getContentResolver().notifyChange(LOCATION, null);
         getContext().getContentResolver().notifyChange(DAILY, null);

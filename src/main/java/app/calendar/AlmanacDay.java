@@ -414,10 +414,10 @@ public class AlmanacDay {
 				|| (mMonth == 5 && canNgay == 1) || (mMonth == 6 && canNgay == 4)
 				|| (mMonth == 7 && canNgay == 7)
 				|| (mMonth == 8 && canNgay == 10)
-				|| (mMonth == 9 && canNgay == 2)
-				|| (mMonth == 10 && canNgay == 5)
-				|| (mMonth == 11 && canNgay == 8)
-				|| (mMonth == 12 && canNgay == 11)) {
+				|| (mMonth == 9 && canNgay == 0)
+				|| (mMonth == 10 && canNgay == 2)
+				|| (mMonth == 11 && canNgay == 5)
+				|| (mMonth == 8 && canNgay == 11)) {
 			return new String[] { "Có sao xấu là Vãng Vong là ngày trăm sự đều phải kỵ. Kỵ nhất là xuất hành.",
 					"Gieo hạt trồng cây. Làm đường sá. Phá cây lấp đất trồng trọt. Thu tiền đòi nợ. Dọn dẹp nhà cửa. Gieo mạ. Hội họp bạn bè." };
 		}

@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment implements CalendarEventList
 
     /** Asks the activity to show another view type. */
     public void switchView(int viewType) {
-        ((CalendarBaseActivity) requireActivity()).setViewType(viewType);
+        ((CalendarBaseActivity) requireActivity()).dispatchViewSwitch(viewType);
     }
 
     /** True for the day set of weather icons, false for the night set (night mode). */

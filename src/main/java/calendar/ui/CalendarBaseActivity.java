@@ -64,7 +64,7 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity imple
 
             public final void handle(CalendarBaseEvent event) {
                 Intrinsics.checkNotNullParameter(event, "it");
-                onCalendarChanged(event);
+                postEvent(event);
             }
 
             @Override
@@ -90,7 +90,7 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity imple
      * implements CalendarEventListener and reports isReady; otherwise it does not get this event
      * at all.
      */
-    public final void onCalendarChanged(CalendarBaseEvent calendarBaseEvent) {
+    public final void postEvent(CalendarBaseEvent calendarBaseEvent) {
         Intrinsics.checkNotNullParameter(calendarBaseEvent, "eventMainAppCalendar");
         applyEventChange(calendarBaseEvent);
         Fragment fragment = getContentFragment();
@@ -108,7 +108,7 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity imple
      * The view model is updated before onViewTypeChanged, so a subclass reading getCurrentViewType
      * there sees the new value.
      */
-    public final void setViewType(int viewType) {
+    public final void dispatchViewSwitch(int viewType) {
         TimeViewModel timeViewModel = getTimeViewModel();
         timeViewModel.setCurrentViewType(viewType);
         onViewTypeChanged(viewType);

@@ -43,7 +43,7 @@ public class QuickResponseSettingsFragment extends PreferenceFragmentCompat impl
                     String[] strArr = this.quickResponses;
                     strArr[i] = (String) newValue;
                     ((PreferenceEditTextCommon) this.preferences.get(i)).setText(this.quickResponses[i]);
-                    ((PreferenceEditTextCommon) this.preferences.get(i)).updateSummary(this.quickResponses[i]);
+                    ((PreferenceEditTextCommon) this.preferences.get(i)).setSummary(this.quickResponses[i]);
                     // The value is stored under the key at the same index as the preference.
                     CalendarUtils.saveQuickResponse(getActivity(), (String) this.preferenceKeys.get(i), this.quickResponses[i]);
                 }
@@ -87,7 +87,7 @@ public class QuickResponseSettingsFragment extends PreferenceFragmentCompat impl
             }
             // quickResponses needs at least as many entries as there are keys, four here.
             while (index < this.preferences.size()) {
-                ((PreferenceEditTextCommon) this.preferences.get(index)).updateSummary(this.quickResponses[index]);
+                ((PreferenceEditTextCommon) this.preferences.get(index)).setSummary(this.quickResponses[index]);
                 ((PreferenceEditTextCommon) this.preferences.get(index)).setText(this.quickResponses[index]);
                 index++;
             }

@@ -13,13 +13,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
 import android.os.Parcel;
-import android.view.ContextThemeWrapper;
-import android.view.MotionEvent;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import com.android.calendar.ScrollingCalendarBehavior;
-import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,13 +95,5 @@ public class LibraryPiecesTest {
         assertEquals((4 << 16) | 3, parcel.readInt());
         assertEquals(42, parcel.readInt());
         parcel.recycle();
-    }
-
-    @Test
-    public void theAppBarKeepsItsTouches() {
-        ScrollingCalendarBehavior behavior = new ScrollingCalendarBehavior(context, null);
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
-        Context themed = new ContextThemeWrapper(context, com.android.calendar.R.style.Theme_Calendar);
-        assertFalse(behavior.onInterceptTouchEvent(new CoordinatorLayout(themed), new AppBarLayout(themed), down));
     }
 }

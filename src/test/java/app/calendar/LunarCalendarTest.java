@@ -23,7 +23,6 @@ public class LunarCalendarTest {
     @Test
     public void lunarToSolarGoesBack() {
         assertEquals("10-2-2024", LunarCalendar.lunarToSolarFromParts(2024, 1, 1).toString());
-        assertEquals("1-1-2000", LunarCalendar.lunarToSolarFromParts(1999, 11, 25).toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package calendar.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -38,13 +39,19 @@ public class SearchTest extends CalendarTestBase {
         return titles;
     }
 
-    private static ArrayList search(AllInOneActivity activity, String query) {
-        activity.setViewType(101);
-        idle();
+    /** The toolbar's Search button opens the recent searches, where the query is typed. */
+    private AllInOneActivity search(AllInOneActivity from, String query) {
+        from.findViewById(R.id.search).performClick();
+        AllInOneActivity activity = start(shadowOf(from).getNextStartedActivity()).get();
+        assertEquals("RECENT_SEARCH_CALENDAR", activity.getContentFragment().getTag());
         EditText field = activity.findViewById(R.id.search_field);
         field.setText(query);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
+        return activity;
+    }
+
+    private static ArrayList results(AllInOneActivity activity) {
         RecyclerView results = activity.findViewById(R.id.search_list);
         return ((AgendaAdapter) results.getAdapter()).getItems();
     }
@@ -53,12 +60,13 @@ public class SearchTest extends CalendarTestBase {
     public void aQueryShowsTheMatchingEventsAndNothingElse() {
         event("Trip to Hue", at(2024, 3, 14, 9), at(2024, 3, 15, 18));
         event("Standup", at(2024, 3, 14, 9), at(2024, 3, 14, 10));
-        AllInOneActivity activity = startAt(at(2024, 3, 13, 10), 4);
+        AllInOneActivity main = startAt(at(2024, 3, 13, 10), 4);
+        AllInOneActivity found = search(main, "trip");
         assertEquals(List.of("Trip to Hue@" + julianDay(2024, 3, 14), "Trip to Hue@" + julianDay(2024, 3, 15)),
-                titles(search(activity, "trip")));
-        assertEquals("SEARCH_CALENDAR", activity.getContentFragment().getTag());
+                titles(results(found)));
+        assertEquals("SEARCH_CALENDAR", found.getContentFragment().getTag());
 
-        ArrayList none = search(activity, "dentist");
+        ArrayList none = results(search(main, "dentist"));
         assertTrue(titles(none).isEmpty());
         assertEquals(-106L, ((calendar.ui.Identifiable) none.get(0)).getId());
         // both queries are kept, the latest first

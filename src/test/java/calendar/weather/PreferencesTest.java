@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import android.view.View;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceViewHolder;
 
+import com.android.calendar.AllInOneActivity;
+import com.android.calendar.CalendarTestBase;
 import com.android.calendar.CalendarUtils;
 import com.android.calendar.R;
 import com.android.calendar.settings.PreferenceEditTextCommon;
@@ -24,15 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PreferencesTest {
+public class PreferencesTest extends CalendarTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void aQuickResponseIsSavedAndAnEmptyOneRefused() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AllInOneActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
         PreferenceFragmentCompat main = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         main.onPreferenceTreeClick(main.findPreference("quick_responses"));

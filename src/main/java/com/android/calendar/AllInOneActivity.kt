@@ -88,10 +88,6 @@ class AllInOneActivity : CalendarBaseActivity() {
 
     override fun getTimeViewModel(): TimeViewModel = viewModel
 
-    private fun postEvent(event: CalendarBaseEvent) = onCalendarChanged(event)
-
-    private fun dispatchViewSwitch(viewType: Int) = setViewType(viewType)
-
     override fun getContentFragment(): Fragment? {
         return supportFragmentManager.findFragmentById(R.id.fragment_container)
     }

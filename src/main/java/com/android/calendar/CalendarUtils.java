@@ -220,7 +220,7 @@ public abstract class CalendarUtils {
         return GeneralPreferences.getSharedPreferences(context).getBoolean("preferences_show_details", true);
     }
 
-    /** A day's title: weekday, month and year. */
+    /** A day's title: its month and year. */
     public static String formatDate(long millis, Context context) {
         return DateUtils.formatDateTime(context, millis, DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE
                 | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY);

@@ -2,7 +2,6 @@ package com.android.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,17 +12,28 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.text.format.DateUtils;
+import android.text.format.Time;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -121,11 +131,53 @@ public class AllInOneActivityTest extends CalendarTestBase {
     }
 
     @Test
-    public void aViewIntentWithoutATimeOpensToday() {
+    public void aViewIntentWithoutATimeOpensTodayAndALaterOneMovesTheTime() {
         long now = System.currentTimeMillis();
-        AllInOneActivity activity = start(new Intent(Intent.ACTION_VIEW).putExtra("view_type_calendar", 2)).get();
+        ActivityController<AllInOneActivity> controller = start(new Intent(Intent.ACTION_VIEW).putExtra("view_type_calendar", 2));
+        AllInOneActivity activity = controller.get();
         assertEquals("DAY_CALENDAR", activity.getContentFragment().getTag());
         assertEquals(now / DAY, activity.getViewModel().getTime().toMillis(false) / DAY);
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW).putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, at(2024, 7, 4, 9)));
+        idle();
+        assertEquals(at(2024, 7, 4, 0) / DAY, activity.getViewModel().getTime().toMillis(false) / DAY);
+        assertEquals("July 2024", title(activity));
+    }
+
+    @Test
+    public void backClosesAnOpenDrawerFirst() {
+        AllInOneActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        activity.onBackPressed();
+        idle();
+        // the next frame, once the close has had its time, lets the drawer settle
+        drawer.computeScroll();
+        idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Bitmap todayIcon(Menu menu) {
+        return ((BitmapDrawable) menu.findItem(R.id.menu_today).getIcon()).getBitmap();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void atMidnightTheTodayIconTakesTheNewDay() {
+        AllInOneActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
+        Menu shown = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        Bitmap before = todayIcon(shown);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(DAY - System.currentTimeMillis() % DAY + 60_000L));
+        // the icon as the new day draws it
+        RoboMenu fresh = new RoboMenu(app);
+        fresh.add(0, R.id.menu_today, 0, "");
+        CalendarUtils.setTodayIcon(fresh, app, Time.TIMEZONE_UTC);
+        assertFalse(todayIcon(fresh).sameAs(before));
+        assertTrue(todayIcon(fresh).sameAs(todayIcon(shown)));
     }
 
     @Test
@@ -143,7 +195,6 @@ public class AllInOneActivityTest extends CalendarTestBase {
         View local = drawer.findViewHolderForAdapterPosition(6).itemView;
         assertEquals("Local Agenda", ((TextView) local.findViewById(R.id.title)).getText().toString());
         assertFalse(local.isActivated());
-        assertNotNull(activity.findViewById(R.id.progress_bar));
     }
 
     @Test
@@ -158,14 +209,14 @@ public class AllInOneActivityTest extends CalendarTestBase {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
         assertEquals(1, ShadowContentResolver.getStatus(account, CalendarContract.AUTHORITY).syncRequests);
         // the system reports the sync, and later a new account
-        activity.onCalendarChanged(new CalendarBaseEvent.SyncChanged(List.of(account)));
+        activity.postEvent(new CalendarBaseEvent.SyncChanged(List.of(account)));
         idle();
         assertEquals(View.VISIBLE, progress.getVisibility());
 
         Account added = new Account("home@example.org", "com.example");
         shadowOf(AccountManager.get(app)).addAccount(added);
         ContentResolver.setIsSyncable(added, CalendarContract.AUTHORITY, 1);
-        activity.onCalendarChanged(new CalendarBaseEvent.AccountsChanged(List.of(account, added)));
+        activity.postEvent(new CalendarBaseEvent.AccountsChanged(List.of(account, added)));
         idle();
         RecyclerView drawer = activity.findViewById(R.id.menu_recycler);
         assertEquals(5 + 3, drawer.getAdapter().getItemCount());

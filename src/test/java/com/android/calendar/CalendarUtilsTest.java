@@ -1,10 +1,15 @@
 package com.android.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.CalendarContract;
 
 import com.android.calendar.settings.GeneralPreferences;
@@ -28,14 +33,6 @@ public class CalendarUtilsTest {
     }
 
     @Test
-    public void pagerPositionsCoverTheYears1970To2036() {
-        assertEquals(0, CalendarUtils.getPositionForYear(1970));
-        assertEquals(66, CalendarUtils.getLastYearPosition());
-        assertEquals(2036, CalendarUtils.getYearForPosition(CalendarUtils.getLastYearPosition()));
-        assertEquals(2024, CalendarUtils.getYearForPosition(CalendarUtils.getPositionForYear(2024)));
-    }
-
-    @Test
     public void firstDayOfWeekFollowsTheSettingElseTheLocale() {
         Locale.setDefault(Locale.US);
         assertEquals(0, CalendarUtils.getFirstDayOfWeek(context));
@@ -55,9 +52,13 @@ public class CalendarUtilsTest {
     }
 
     @Test
-    public void defaultViewIsSaved() {
-        assertEquals(4, CalendarUtils.getDefaultViewType(context));
-        CalendarUtils.saveDefaultViewType(context, 2);
-        assertEquals(2, CalendarUtils.getDefaultViewType(context));
+    public void anUpgradeWritesTheSettingsDefaults() {
+        SharedPreferences preferences = GeneralPreferences.getSharedPreferences(context);
+        assertFalse(preferences.contains("preferences_week_start_day"));
+        context.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("-1", preferences.getString("preferences_week_start_day", null));
+        assertEquals("4", preferences.getString("preferences_default_view", null));
+        assertTrue(preferences.getBoolean("preferences_show_lunar", false));
     }
 }

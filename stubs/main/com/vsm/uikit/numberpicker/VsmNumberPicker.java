@@ -3,7 +3,6 @@ package com.vsm.uikit.numberpicker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -11,7 +10,7 @@ import android.widget.NumberPicker;
  * Stand-in for the vendor number picker the time picker uses, which no registry serves: the
  * platform NumberPicker, checked while it is the active field, with its text field reachable.
  */
-public class VsmNumberPicker extends NumberPicker implements Checkable {
+public class VsmNumberPicker extends NumberPicker {
     private boolean checked;
 
     public VsmNumberPicker(Context context, AttributeSet attrs) {
@@ -35,19 +34,12 @@ public class VsmNumberPicker extends NumberPicker implements Checkable {
         getInputText().setFocusableInTouchMode(enabled);
     }
 
-    @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
         setActivated(checked);
     }
 
-    @Override
     public boolean isChecked() {
         return checked;
-    }
-
-    @Override
-    public void toggle() {
-        setChecked(!checked);
     }
 }

@@ -5,7 +5,7 @@ import app.weather.util.LocationWeatherInfo
 
 /**
  * What the activity's lifecycle observers, dialogs and the activity itself post to
- * CalendarBaseActivity.onCalendarChanged, which hands each one on to the shown fragment.
+ * CalendarBaseActivity.postEvent, which hands each one on to the shown fragment.
  */
 sealed class CalendarBaseEvent {
     /** Redraw with the current data; also the midnight refresh. */

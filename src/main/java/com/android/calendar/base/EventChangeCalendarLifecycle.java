@@ -66,7 +66,7 @@ public class EventChangeCalendarLifecycle extends ObserverAppLifecycle {
                     which -> handler.post(() -> post(new CalendarBaseEvent.SyncChanged(
                             Arrays.asList(AccountManager.get(context).getAccounts())))));
         } catch (RuntimeException noContentService) {
-            // A host without the system's content service (Robolectric) reports no sync changes.
+            // A host without the system's content service reports no sync changes.
             syncHandle = null;
         }
         IntentFilter filter = new IntentFilter(Intent.ACTION_DATE_CHANGED);

@@ -697,8 +697,10 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         }
 
         if (CalendarBaseEvent.ViewModeChanged.INSTANCE.equals(event)) {
-            // The cells are rebuilt for the new mode: weeks in child advance mode, months otherwise.
-            reloadCells(true, false, true, false, false);
+            boolean weekOffsetMode = MonthHelper.isChildAdvanceMode(context);
+            // The cells are rebuilt only when child advance mode is on; otherwise the current
+            // cells are kept and only reattached.
+            reloadCells(weekOffsetMode, false, true, false, false);
         }
 
         if (CalendarBaseEvent.LayoutChanged.INSTANCE.equals(event)) {

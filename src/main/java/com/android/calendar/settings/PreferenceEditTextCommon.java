@@ -12,8 +12,4 @@ public class PreferenceEditTextCommon extends EditTextPreference {
     public PreferenceEditTextCommon(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public void updateSummary(String text) {
-        setSummary(text);
-    }
 }

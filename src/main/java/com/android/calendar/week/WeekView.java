@@ -39,12 +39,10 @@ public class WeekView extends View {
     /** An event laid out in one day column. */
     static final class EventBlock {
         final EventChipStyle event;
-        final int column;
         final RectF rect;
 
-        EventBlock(EventChipStyle event, int column, RectF rect) {
+        EventBlock(EventChipStyle event, RectF rect) {
             this.event = event;
-            this.column = column;
             this.rect = rect;
         }
     }
@@ -287,7 +285,7 @@ public class WeekView extends View {
                     rect = new RectF(left, gridTop + start * hourHeight / 60, left + width,
                             gridTop + end * hourHeight / 60);
                 }
-                blocks.add(new EventBlock(event, column, rect));
+                blocks.add(new EventBlock(event, rect));
             }
         }
     }

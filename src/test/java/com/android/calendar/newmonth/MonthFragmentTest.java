@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.provider.CalendarContract;
+import android.text.format.Time;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -78,7 +79,7 @@ public class MonthFragmentTest extends CalendarTestBase {
     @Test
     public void todayIsMarked() {
         AllInOneActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
-        int today = currentPage(activity).todayJulianDay;
+        int today = Time.getJulianDay(System.currentTimeMillis(), 0);
         int marked = 0;
         for (DayCell cell : shownCells(activity)) {
             assertEquals(cell.julianDay == today, cell.isToday);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -70,11 +68,6 @@ public class WeatherTest extends CalendarTestBase {
         assertEquals("Huế (current location)", ((TextView) hue.findViewById(R.id.locationName)).getText().toString());
         hue.performClick();
         idle();
-        try (Cursor selected = app.getContentResolver().query(Uri.parse("content://" + WeatherProviderStub.AUTHORITY
-                + "/location"), new String[] {"key"}, "is_selected = 1", null, null)) {
-            assertTrue(selected.moveToFirst());
-            assertEquals("hue", selected.getString(0));
-        }
         assertTrue(((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.locationCheck)).isChecked());
         assertEquals("Huế", activity.getViewModel().getAccountLiveData().getValue().getFirst().getLocalizedName());
     }

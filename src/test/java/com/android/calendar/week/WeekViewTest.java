@@ -48,8 +48,11 @@ public class WeekViewTest extends CalendarTestBase {
         assertEquals(julianDay(2024, 3, 10), view.firstJulianDay);
         List<String> laidOut = new ArrayList<>();
         float hour = 48 * view.getResources().getDisplayMetrics().density;
+        float label = 48 * view.getResources().getDisplayMetrics().density;
+        float column = (view.getWidth() - label) / 7;
         for (WeekView.EventBlock block : view.blocks) {
-            laidOut.add(block.event.title + "@" + block.column + (block.event.isAllDay() ? "" : "/"
+            laidOut.add(block.event.title + "@" + Math.round((block.rect.left - label) / column)
+                    + (block.event.isAllDay() ? "" : "/"
                     + Math.round(block.rect.height() / hour) + "h"));
         }
         // Sunday-first week: Wednesday is column 3, Friday column 5

@@ -54,7 +54,7 @@ public class YearViewTest extends CalendarTestBase {
         assertEquals("MONTH_CALENDAR", activity.getContentFragment().getTag());
         assertEquals(at(2022, 7, 1, 0), activity.getViewModel().getTime().toMillis(false));
 
-        activity.setViewType(6);
+        activity.dispatchViewSwitch(6);
         idle();
         yearView(activity).getAccessibilityNodeProvider().performAction(10, AccessibilityNodeInfo.ACTION_CLICK, null);
         idle();

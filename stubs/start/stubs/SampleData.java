@@ -9,7 +9,8 @@ import android.provider.CalendarContract;
 import java.util.TimeZone;
 
 /**
- * Writes calendars and events into the stand-in calendar provider, for the start and the tests.
+ * The start's and the tests' sample data: writes calendars and events into the stand-in calendar
+ * provider, and weather locations with their daily forecasts into the stand-in weather provider.
  */
 public final class SampleData {
     private SampleData() {
