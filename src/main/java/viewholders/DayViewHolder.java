@@ -131,12 +131,10 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 
         julianDay = day.year;
 
-        if (day.months == null) {
-            return;
-        }
-
+        // A year not loaded yet has no month list and shows the empty row, like a year without
+        // events, instead of the rows a recycled holder still has.
         ArrayList items = new ArrayList();
-        int monthsSize = day.months.size();
+        int monthsSize = day.months == null ? 0 : day.months.size();
         for (int i = 0; i < monthsSize; i++) {
             items.add(new IdentifiableItem(-103));
             final AgendaMonth month = (AgendaMonth) day.months.get(i);

@@ -245,6 +245,13 @@ class SearchLoaderController
         @Override
         protected void onQueryComplete(final int n, final Object o, final Cursor cursor) {
             final LoadRequest loadRequest = (LoadRequest)o;
+            // A request that destroyAll already dropped closes its late cursor at once.
+            if (!SearchLoaderController.this.pendingRequests.contains(loadRequest)) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return;
+            }
             // Kept on the request so clearPendingRequests can close it later.
             loadRequest.cursor = cursor;
             // On a null cursor, it reports failure and unlocks so a later scroll can retry.
@@ -292,7 +299,9 @@ class SearchLoaderController
                         break;
                     }
                 }
-                if (SearchLoaderController.this.callbacks != null) {
+                // A follow-up query still running is left to notify on its own completion, since
+                // the listener clears the loading flag.
+                if (SearchLoaderController.this.callbacks != null && !SearchLoaderController.this.isLoading) {
                     SearchLoaderController.this.callbacks.onItemSelected(0, false);
                 }
                 return;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.AsyncQueryHandler;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -23,6 +25,9 @@ import model.AgendaEventItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends CalendarTestBase {
@@ -99,5 +104,51 @@ public class SearchTest extends CalendarTestBase {
         controller.loadData(SearchType.TYPE_OLD, false);
         controller.loadData(SearchType.TYPE_NEW, false);
         assertEquals(loads, deliveries.size());
+    }
+
+    /** Leaves AsyncQueryHandler unshadowed: each query waits for its worker thread, as on a device. */
+    @Implements(AsyncQueryHandler.class)
+    public static class PlatformAsyncQueryHandler {
+    }
+
+    @Test
+    @Config(shadows = PlatformAsyncQueryHandler.class)
+    public void aScrollDoesNotCancelTheQueryThatFollowsAnEmptyPage() {
+        event("Trip", at(2023, 1, 10, 9), at(2023, 1, 10, 10));
+        event("Trip", at(2024, 6, 5, 9), at(2024, 6, 5, 10));
+        event("Trip", at(2025, 6, 5, 9), at(2025, 6, 5, 10));
+        SearchLoaderController[] controller = new SearchLoaderController[1];
+        controller[0] = new SearchLoaderController(app, new ItemSelectionListener() {
+            @Override
+            public void onItemChanged(int position) {
+            }
+
+            @Override
+            public void onItemSelected(int position, boolean loaded) {
+                // as SearchFragment does; after an empty page, the user scrolls down
+                controller[0].setLoadingState(false, false);
+                if (!loaded) {
+                    controller[0].loadData(SearchType.TYPE_NEW, false);
+                }
+            }
+        });
+        // the worker runs only when the test lets it, so a query can still be waiting
+        Looper worker = ReflectionHelpers.getStaticField(AsyncQueryHandler.class, "sLooper");
+        shadowOf(worker).pause();
+        Runnable runQueries = () -> {
+            for (int i = 0; i < 8; i++) {
+                shadowOf(worker).idle();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        };
+        int start = julianDay(2024, 6, 1);
+        controller[0].startSearch("trip", start, start + 10, true);
+        runQueries.run();
+        // 181 days back hold nothing: the page widens to the first event day
+        controller[0].loadData(SearchType.TYPE_OLD, false);
+        runQueries.run();
+        shadowOf(worker).unPause();
+        assertEquals(List.of("Trip@" + julianDay(2023, 1, 10), "Trip@" + julianDay(2024, 6, 5)),
+                titles(controller[0].buildItems()));
     }
 }

@@ -519,6 +519,7 @@ class AllInOneActivity : CalendarBaseActivity() {
                 // The flag is cleared on completion whatever the cursor holds, so the query runs
                 // only until its first completion.
                 viewModel.setCheckForAccounts(false)
+                cursor?.close()
             }
         }
 

@@ -111,11 +111,14 @@ public class RequestPermissionsActivity extends Activity {
                 sendBroadcast(updateWidgetIntent);
                 openMainScreen();
             } else {
-                // If any of the three no longer offers a rationale, canRequest becomes false and
-                // the action switches to the settings page.
-                canRequest = shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR) &&
-                  shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR) &&
-                  shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS);
+                // If any of the three is denied and no longer offers a rationale, canRequest becomes
+                // false and the action switches to the settings page. A granted one offers none.
+                canRequest = (checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                  || shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR)) &&
+                  (checkSelfPermission(Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                  || shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR)) &&
+                  (checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                  || shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS));
                 // Called directly to refresh the title, the message and the click action for the
                 // new canRequest value.
                 onResume();
