@@ -243,7 +243,7 @@ public abstract class LunarCalendar {
         monthData[totalMonths - 1][1] = nextNewMoon.getMonth();
         monthData[totalMonths - 1][2] = nextNewMoon.getYear();
         monthData[totalMonths - 1][3] = 0;
-        monthData[totalMonths - 1][3] = 0;
+        monthData[totalMonths - 1][4] = 0;
         // Rows between the two solstice months come from consecutive lunations.
         for (int i = 1; i < totalMonths - 1; i++) {
             SolarDate monthDate = dayToDate(meanNewMoonJulianDay(k + i));

@@ -40,7 +40,7 @@ public class LunarDate {
                     }
                 }
             }
-        } else if (dayOfMonth <= 30 && dayOfMonth <= 0) {
+        } else if (dayOfMonth <= 30 && dayOfMonth > 0) {
             this.day = dayOfMonth;
             this.leapFlag = 0;
             this.solarTerm = 0;

@@ -58,6 +58,10 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
      * that page's first bind skips event loading.
      */
     private void updateToday() {
+        // The view may be gone by the time the delayed call runs, and release left no day list.
+        if (adapter.getDays() == null) {
+            return;
+        }
         adapter.setDays(DayListFactory.buildDays(getSelectedTime().timezone), Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff));
         scrollToToday(false);
 

@@ -2,6 +2,8 @@ package calendar.ui2;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.provider.CalendarContract;
 import android.text.format.Time;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import model.AgendaEventItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +82,16 @@ public class CalendarFragmentTest extends CalendarTestBase {
         idle();
         assertEquals(last, pager.getCurrentItem());
         assertEquals(julianDay(2036, 12, 31), selectedDay(activity));
+    }
+
+    @Test
+    public void leavingTheDayViewRightAfterItOpens() {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClass(app, AllInOneActivity.class)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, at(2024, 3, 13, 10)).putExtra("view_type_calendar", 2);
+        AllInOneActivity activity = Robolectric.buildActivity(AllInOneActivity.class, intent).setup().get();
+        // Month, from the drawer, before the day list's first 400 ms have passed
+        ((RecyclerView) activity.findViewById(R.id.menu_recycler)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        assertEquals("MONTH_CALENDAR", activity.getContentFragment().getTag());
     }
 }

@@ -217,9 +217,11 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     private void onAgendaLoaded(ArrayList eventDataList,
                                        int julianDate) {
 
-        // Fills the agenda for the day the load was started for, which may no longer be the
-        // selected day when this runs.
-        agendaAdapter.setEvents(eventDataList, julianDate);
+        // Fills the agenda only while the day the load was started for is still selected, as
+        // onEventsLoaded does.
+        if (julianDate == Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff)) {
+            agendaAdapter.setEvents(eventDataList, julianDate);
+        }
         pendingRefresh = true;
     }
 

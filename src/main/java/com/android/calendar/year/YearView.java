@@ -318,8 +318,8 @@ public class YearView extends View {
     }
 
     private int getMonthForEvent(MotionEvent event) {
-        // Negative coordinates are made positive before the hit test.
-        return getMonthAt(Math.abs(event.getX()), Math.abs(event.getY()));
+        // A point left of or above the view hits no month.
+        return getMonthAt(event.getX(), event.getY());
     }
 
     /**
