@@ -120,7 +120,7 @@ implements DependencyNode {
             int n3 = this.widget.maxWidth;
             int n4 = Math.max(this.widget.minWidth, n);
             if (n3 > 0) {
-                n4 = Math.min(n3, n);
+                n4 = Math.min(n3, n4);
             }
             if (n4 == n) return n;
             return n4;
@@ -128,7 +128,7 @@ implements DependencyNode {
             int n5 = this.widget.maxHeight;
             int n6 = Math.max(this.widget.minHeight, n);
             if (n5 > 0) {
-                n6 = Math.min(n5, n);
+                n6 = Math.min(n5, n6);
             }
             if (n6 == n) return n;
             return n6;

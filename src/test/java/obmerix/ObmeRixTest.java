@@ -79,6 +79,17 @@ public class ObmeRixTest {
         widget.maxWidth = 0;
         widget.minWidth = 90;
         assertEquals(90, (int) getSize());
+
+        // a minimum above the 80 free stays under a maximum that allows it, in width and height
+        unresolve();
+        widget.minWidth = 85;
+        widget.maxWidth = 95;
+        assertEquals(85, (int) getSize());
+        unresolve();
+        widget.minHeight = 85;
+        widget.maxHeight = 95;
+        run.resolveCenter(null, left, right, 1);
+        assertEquals(85, run.getResolvedDimension());
     }
 
     private void unresolve() {

@@ -23,7 +23,7 @@ public final class AdvertisingIdServiceProxy extends ProxyBase implements Advert
       // Transaction code 2 sends one boolean after the token and reads one boolean back. The reply
       // is recycled before returning.
       Parcel parcel = this.obtainRequestParcel();
-      ParcelHelper.writeBoolean(parcel, true);
+      ParcelHelper.writeBoolean(parcel, flag);
       parcel = this.transact(2, parcel);
       boolean limited = ParcelHelper.readBoolean(parcel);
       parcel.recycle();

@@ -39,6 +39,7 @@ public abstract class AbstractWeatherPreference extends DialogPreference {
         this.isLastInGroup = attributes.getBoolean(PreferenceStyleable.lastInGroup, false);
         this.showSummary = attributes.getBoolean(PreferenceStyleable.showSummary, false);
         this.showIcon = attributes.getBoolean(PreferenceStyleable.showIcon, false);
+        attributes.recycle();
     }
 
     /**

@@ -44,8 +44,8 @@ public class LibraryPiecesTest {
         AdvertisingIdService proxy = AdvertisingIdServiceStub.asInterface(stub);
         assertTrue(proxy instanceof AdvertisingIdServiceProxy);
         assertEquals("ad-1234", proxy.getId());
-        // the proxy always asks with true
-        assertTrue(proxy.isLimitAdTrackingEnabled(false));
+        // the proxy passes the flag on
+        assertFalse(proxy.isLimitAdTrackingEnabled(false));
     }
 
     @Test

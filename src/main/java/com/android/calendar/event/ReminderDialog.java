@@ -112,8 +112,8 @@ public class ReminderDialog extends AlertDialog implements DialogInterface.OnCli
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				try {
-					// Empty or non-positive text disables OK. Text that does not parse, such as a
-					// number beyond int range, throws and leaves the button as it was.
+					// Empty or non-positive text disables OK, and so does text that does not parse,
+					// such as a number beyond int range.
 					if (s.toString().equals("")
 							|| Integer.parseInt(s.toString()) <= 0)
 						getButton(DialogInterface.BUTTON_POSITIVE)
@@ -122,7 +122,7 @@ public class ReminderDialog extends AlertDialog implements DialogInterface.OnCli
 						getButton(DialogInterface.BUTTON_POSITIVE)
 								.setEnabled(true);
 				} catch (NumberFormatException ex) {
-
+					getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 				}
 			}
 

@@ -115,12 +115,13 @@ public final class WeatherController extends ObserverAppLifecycle {
             if (observing) {
                 return;
             }
-            observing = true;
             // One observer watches both URIs and all their descendants.
             contentResolver.registerContentObserver(
                     WeatherUtils.getLocationUri(), /* notifyForDescendants= */ true, contentObserver);
             contentResolver.registerContentObserver(
                     WeatherUtils.getDailyUri(), /* notifyForDescendants= */ true, contentObserver);
+            // Set only once both are registered, so a failed pass is tried again on the next load.
+            observing = true;
         } catch (Exception ignored) {
         }
     }
