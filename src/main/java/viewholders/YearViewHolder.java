@@ -25,7 +25,7 @@ public class YearViewHolder extends AgendaItemViewHolder {
 
     @Override
     public void bind(Identifiable item, int position) {
-        DayItem day = (DayItem) item;
+        DayItem yearItem = (DayItem) item;
 
         final String tz = CalendarUtils.getTimeZone(context, null);
 
@@ -35,9 +35,8 @@ public class YearViewHolder extends AgendaItemViewHolder {
             this.time = new Time(tz);
         }
 
-        final Time mtime = time;
-        // Only the year field is set, so the title shows day.day as the year.
-        mtime.year = day.day;
+        // Only the year field is set, so the title shows the item's year.
+        time.year = yearItem.year;
         titleView.setText("" + time.year);
     }
 }

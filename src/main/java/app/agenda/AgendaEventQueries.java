@@ -392,17 +392,16 @@ public abstract class AgendaEventQueries {
         }
 
         days.put(item.julianDay, true);
-        int dayInMillis = item.julianDay;
 
         Time datetime = new Time(timeZone);
-        datetime.setJulianDay(dayInMillis);
+        datetime.setJulianDay(item.julianDay);
         datetime.normalize(true);
-        int jd = datetime.year;
+        int year = datetime.year;
 
-        DayItem dayItem = (DayItem) items.get(jd, null);
+        DayItem dayItem = (DayItem) items.get(year, null);
         if (dayItem == null) {
             dayItem = new DayItem();
-            dayItem.day = jd;
+            dayItem.year = year;
             dayItem.items = new ArrayList();
             dayItem.items.add(item);
         } else {
@@ -412,7 +411,7 @@ public abstract class AgendaEventQueries {
         Collections.sort(dayItem.items, (first, second)
             -> AgendaEventQueries.compareByStart((Identifiable) first, (Identifiable) second));
 
-        items.put(jd, dayItem);
+        items.put(year, dayItem);
 
     }
 

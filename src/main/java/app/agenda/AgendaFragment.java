@@ -468,7 +468,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
      * attached holder from the entry at its year's position.
      */
     @Override
-    public void onItemSelected(int year, boolean clear) {
+    public void onQueryFinished(int year, boolean found) {
         if (loaderController == null) {
             return;
         }
@@ -499,7 +499,7 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public void onItemChanged(int position) {
+    public void onQueryStarted(int year) {
     }
 
 }

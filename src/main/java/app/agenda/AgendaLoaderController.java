@@ -177,7 +177,7 @@ public class AgendaLoaderController implements LoaderManager.LoaderCallbacks {
             return;
         }
         if (callbacks != null) {
-            callbacks.onItemChanged(year);
+            callbacks.onQueryStarted(year);
         }
 
         Bundle data
@@ -201,7 +201,7 @@ public class AgendaLoaderController implements LoaderManager.LoaderCallbacks {
         if (cursor == null) {
             Logger.error(TAG, "cursor is null");
             if (callbacks != null) {
-                callbacks.onItemSelected(year, false);
+                callbacks.onQueryFinished(year, false);
             }
             return;
         }
@@ -232,7 +232,7 @@ public class AgendaLoaderController implements LoaderManager.LoaderCallbacks {
 
         Logger.debug(TAG, "onLoadFinished - notify onLoaderFinish");
         if (callbacks != null) {
-            callbacks.onItemSelected(year, false);
+            callbacks.onQueryFinished(year, false);
         }
 
     }

@@ -1,11 +1,12 @@
 package app.agenda;
 
 /**
- * Reports item positions. longClick tells a long press from a plain selection.
+ * Hears of a loader's queries: one starts, or one has finished. found tells a search page that
+ * found rows from one that found none; the agenda always passes false.
  */
 public interface ItemSelectionListener {
-	public void onItemChanged(int position);
+	public void onQueryStarted(int loaderId);
 
-	public void onItemSelected(int position, boolean longClick);
+	public void onQueryFinished(int loaderId, boolean found);
 
 }

@@ -22,7 +22,7 @@ abstract class BaseHiltFragment extends BaseFragment implements GeneratedCompone
     private ContextWrapper componentContext;
     final private Object componentLock;
     private volatile FragmentComponentManager componentManager;
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
     private boolean injected;
 
     BaseHiltFragment() {
@@ -37,7 +37,7 @@ abstract class BaseHiltFragment extends BaseFragment implements GeneratedCompone
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,8 +61,9 @@ abstract class BaseHiltFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public Context getContext() {
-        // With no base context and hasParentContext false, this returns null instead of a wrapper.
-        if ((super.getContext() == null) && (!this.hasParentContext)) {
+        // With no base context and disableGetContextFix false, this returns null instead of a
+        // wrapper.
+        if ((super.getContext() == null) && (!this.disableGetContextFix)) {
             return null;
         }
         this.ensureComponentContext();

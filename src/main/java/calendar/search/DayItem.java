@@ -7,15 +7,15 @@ import model.AgendaEventItem;
 import calendar.ui.Identifiable;
 
 /**
- * Holds one day's events. The day number also serves as its id.
+ * Holds one year's events. The year also serves as its id.
  */
 public class DayItem implements Identifiable
 {
-    public int day;
+    public int year;
     public ArrayList<AgendaEventItem> items;
     
     @Override
     public long getId() {
-        return this.day;
+        return this.year;
     }
 }

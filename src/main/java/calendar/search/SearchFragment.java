@@ -57,12 +57,12 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
         // Repeated callbacks are harmless, because loadData returns while a query is running.
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(final RecyclerView recyclerView, int lastVisibleItemPosition, final int currentScrollState) {
-                super.onScrolled(recyclerView, lastVisibleItemPosition, currentScrollState);
-                lastVisibleItemPosition = SearchFragment.this.layoutManager.findLastVisibleItemPosition();
+            public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                final int lastVisibleItemPosition = SearchFragment.this.layoutManager.findLastVisibleItemPosition();
                 final int firstVisibleItemPosition = SearchFragment.this.layoutManager.findFirstVisibleItemPosition();
                 final int itemCount = SearchFragment.this.adapter.getItemCount();
-                if (currentScrollState == 0) {
+                if (dy == 0) {
                     if (firstVisibleItemPosition == 0) {
                         SearchFragment.this.controller.loadData(SearchType.TYPE_OLD, false);
                     }
@@ -70,7 +70,7 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
                         SearchFragment.this.controller.loadData(SearchType.TYPE_NEW, false);
                     }
                 }
-                else if (currentScrollState > 0) {
+                else if (dy > 0) {
                     // Prefetches newer days when the last visible item is within 15 of the end.
                     // With 100 items, position 85 triggers it.
                     if (lastVisibleItemPosition + 15 >= itemCount) {
@@ -86,9 +86,9 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(ResIdGroupB.fragment_search, viewGroup, false);
-        this.recyclerView = (RecyclerView)inflate.findViewById(ResIdGroupZ.search_list);
-        return inflate;
+        final View view = layoutInflater.inflate(ResIdGroupB.fragment_search, viewGroup, false);
+        this.recyclerView = view.findViewById(ResIdGroupZ.search_list);
+        return view;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
     @Override
     public void onInit(final Bundle bundle) {
         // Controller, layout manager and adapter exist only after this runs. Until then they are
-        // null, which onItemSelected and onRelease check.
+        // null, which onQueryFinished and onRelease check.
         this.controller = new SearchLoaderController(this.getContext(), this);
         this.layoutManager = new LinearLayoutManager(this.getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -146,11 +146,11 @@ public class SearchFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     @Override
-    public void onItemChanged(final int n) {
+    public void onQueryStarted(final int loaderId) {
     }
 
     @Override
-    public void onItemSelected(final int n, final boolean b) {
+    public void onQueryFinished(final int loaderId, final boolean found) {
         if (this.controller == null) {
             return;
         }

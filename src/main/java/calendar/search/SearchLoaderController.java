@@ -23,19 +23,18 @@ import java.util.ArrayList;
 /**
  * Pages a search over day ranges, one query at a time, guarded by isLoading. pendingRequests stays
  * ordered by day: older ranges go to the front and newer ones to the end, so the first and last
- * entries bound the loaded span. maxDay holds the first event day and is the lower limit. minDay
- * holds the last event day and is the upper limit.
+ * entries bound the loaded span. firstEventDay is the lower limit and lastEventDay the upper one.
  */
 class SearchLoaderController
 {
-    private static final String TAG = "g";
+    private static final String TAG = "SearchLoaderController";
     private ItemSelectionListener callbacks;
     private final Context context;
     private boolean isLoading;
     private boolean isMaxNewReached;
     private boolean isMaxOldReached;
-    private int maxDay;
-    private int minDay;
+    private int firstEventDay;
+    private int lastEventDay;
     private final ArrayList<LoadRequest> pendingRequests;
     private final SparseArray<DayItem> dayItems;
     private final SearchQueryHandler queryHandler;
@@ -43,8 +42,8 @@ class SearchLoaderController
     
     SearchLoaderController(final Context context, final ItemSelectionListener callbacks) {
         // -1 means no known bound, and loadData checks for it before jumping to a bound.
-        this.maxDay = -1;
-        this.minDay = -1;
+        this.firstEventDay = -1;
+        this.lastEventDay = -1;
         Logger.debug(SearchLoaderController.TAG, "SearchLoaderController - init");
         this.context = context;
         this.queryHandler = new SearchQueryHandler(context.getContentResolver());
@@ -55,8 +54,8 @@ class SearchLoaderController
         this.dayItems = new SparseArray<DayItem>();
     }
     
-    private static int compareByDay(final DayItem dayItem, final DayItem dayItem2) {
-        return dayItem.day - dayItem2.day;
+    private static int compareByYear(final DayItem first, final DayItem second) {
+        return first.year - second.year;
     }
     
     /**
@@ -73,8 +72,8 @@ class SearchLoaderController
     }
     
     private void initDayRange() {
-        this.maxDay = AgendaEventQueries.getFirstEventDay(this.context, this.timeZone);
-        this.minDay = AgendaEventQueries.getLastEventDay(this.context, this.timeZone, this.maxDay);
+        this.firstEventDay = AgendaEventQueries.getFirstEventDay(this.context, this.timeZone);
+        this.lastEventDay = AgendaEventQueries.getLastEventDay(this.context, this.timeZone, this.firstEventDay);
     }
     
     private void setLoading(final boolean isLoading) {
@@ -97,26 +96,26 @@ class SearchLoaderController
             list.add(new IdentifiableItem(-106));
             return list;
         }
-        final ArrayList<DayItem> list2 = new ArrayList<DayItem>();
+        final ArrayList<DayItem> years = new ArrayList<DayItem>();
         for (int i = 0; i < this.dayItems.size(); ++i) {
             final DayItem dayItem = this.dayItems.valueAt(i);
-            // Days without events are left out.
+            // Years without events are left out.
             if (dayItem != null && dayItem.items != null && !dayItem.items.isEmpty()) {
-                list2.add(dayItem);
+                years.add(dayItem);
             }
         }
-        list2.sort((dayItem, dayItem2) -> compareByDay(dayItem, dayItem2));
-        for (int j = 0; j < list2.size(); ++j) {
-            final DayItem value = list2.get(j);
-            final int day = value.day;
-            final AgendaEventItem agendaEventItem = value.items.get(0);
-            if (this.dayItems.get(day - 1, null) != null || agendaEventItem.julianDay == this.maxDay || this.isMaxOldReached) {
+        years.sort((first, second) -> compareByYear(first, second));
+        for (int j = 0; j < years.size(); ++j) {
+            final DayItem yearItem = years.get(j);
+            final int year = yearItem.year;
+            final AgendaEventItem firstEvent = yearItem.items.get(0);
+            if (this.dayItems.get(year - 1, null) != null || firstEvent.julianDay == this.firstEventDay || this.isMaxOldReached) {
                 list.add(new IdentifiableItem(-103));
-                list.add(value);
+                list.add(yearItem);
             }
-            list.addAll(value.items);
-            final AgendaEventItem agendaEventItem2 = value.items.get(value.items.size() - 1);
-            if (this.dayItems.get(day + 1, null) != null || agendaEventItem2.julianDay == this.minDay || this.isMaxNewReached) {
+            list.addAll(yearItem.items);
+            final AgendaEventItem lastEvent = yearItem.items.get(yearItem.items.size() - 1);
+            if (this.dayItems.get(year + 1, null) != null || lastEvent.julianDay == this.lastEventDay || this.isMaxNewReached) {
                 list.add(new IdentifiableItem(-104));
                 list.add(new IdentifiableItem(-102));
             }
@@ -125,10 +124,10 @@ class SearchLoaderController
     }
     
     /**
-     * A true b marks that direction's end as reached and, when the bound is known, extends the
-     * range straight to it. TYPE_CLEAN ignores b.
+     * A true toBound marks that direction's end as reached and, when the bound is known, extends
+     * the range straight to it. TYPE_CLEAN ignores toBound.
      */
-    void loadData(final SearchType searchType, final boolean b) {
+    void loadData(final SearchType searchType, final boolean toBound) {
         Logger.debug(SearchLoaderController.TAG, "loadDataSearch - searchType: " + searchType);
         Logger.debug(SearchLoaderController.TAG, "loadDataSearch - mIsLoadingData: " + this.isLoading);
         Logger.debug(SearchLoaderController.TAG, "loadDataSearch - mIsLoadMaxDayOld: " + this.isMaxOldReached);
@@ -140,44 +139,44 @@ class SearchLoaderController
         LoadRequest loadRequest = null;
         switch (searchType) {
             case TYPE_OLD: {
-                if (b) {
+                if (toBound) {
                     this.isMaxOldReached = true;
                 }
                 // pendingRequests must not be empty. Only startSearch adds the first entry, so
                 // paging before it throws IndexOutOfBoundsException.
-                final LoadRequest loadRequest2 = this.pendingRequests.get(0);
-                final int n = loadRequest2.startDay - 1;
-                if (n < this.maxDay) {
+                final LoadRequest firstRequest = this.pendingRequests.get(0);
+                final int endDay = firstRequest.startDay - 1;
+                if (endDay < this.firstEventDay) {
                     this.isMaxOldReached = true;
                     Logger.warn(SearchLoaderController.TAG, "loadDataSearch - TYPE_OLD -> EndDay is Max");
                     return;
                 }
                 // Pages 181 days back. A range starting at day 1000 gives 819 through 999.
-                int maxDay = loadRequest2.startDay - 181;
-                if (b && this.maxDay != -1) {
-                    maxDay = this.maxDay;
+                int startDay = firstRequest.startDay - 181;
+                if (toBound && this.firstEventDay != -1) {
+                    startDay = this.firstEventDay;
                 }
-                loadRequest = new LoadRequest(loadRequest2.queryKey, maxDay, n, SearchType.TYPE_OLD);
+                loadRequest = new LoadRequest(firstRequest.queryKey, startDay, endDay, SearchType.TYPE_OLD);
                 this.pendingRequests.add(0, loadRequest);
                 break;
             }
             case TYPE_NEW: {
-                if (b) {
+                if (toBound) {
                     this.isMaxNewReached = true;
                 }
-                final LoadRequest loadRequest3 = this.pendingRequests.get(this.pendingRequests.size() - 1);
-                final int n2 = loadRequest3.endDay + 1;
-                if (n2 > this.minDay) {
+                final LoadRequest lastRequest = this.pendingRequests.get(this.pendingRequests.size() - 1);
+                final int startDay = lastRequest.endDay + 1;
+                if (startDay > this.lastEventDay) {
                     this.isMaxNewReached = true;
                     Logger.warn(SearchLoaderController.TAG, "loadDataSearch - TYPE_NEW -> StartDay is Max");
                     return;
                 }
                 // Pages 181 days forward. A range ending at day 1000 gives 1001 through 1181.
-                int minDay = loadRequest3.endDay + 181;
-                if (b && this.minDay != -1) {
-                    minDay = this.minDay;
+                int endDay = lastRequest.endDay + 181;
+                if (toBound && this.lastEventDay != -1) {
+                    endDay = this.lastEventDay;
                 }
-                loadRequest = new LoadRequest(loadRequest3.queryKey, n2, minDay, SearchType.TYPE_NEW);
+                loadRequest = new LoadRequest(lastRequest.queryKey, startDay, endDay, SearchType.TYPE_NEW);
                 this.pendingRequests.add(loadRequest);
                 break;
             }
@@ -189,50 +188,51 @@ class SearchLoaderController
             }
         }
         // A request covering the whole known span leaves nothing to page in either direction.
-        if (loadRequest.startDay <= this.maxDay && loadRequest.endDay >= this.minDay) {
+        if (loadRequest.startDay <= this.firstEventDay && loadRequest.endDay >= this.lastEventDay) {
             this.isMaxNewReached = true;
             this.isMaxOldReached = true;
         }
         if (this.callbacks != null) {
-            this.callbacks.onItemChanged(0);
+            this.callbacks.onQueryStarted(0);
         }
         this.setLoadingState(true, false);
-        final Uri buildInstancesUri = AgendaEventQueries.buildInstancesUri(loadRequest.startDay, loadRequest.endDay, loadRequest.queryKey);
+        final Uri uri = AgendaEventQueries.buildInstancesUri(loadRequest.startDay, loadRequest.endDay, loadRequest.queryKey);
         // Every query uses token 0, so starting one cancels any earlier query still running.
         queryHandler.cancelOperation(0);
         // Rows arrive ordered by day, then start time, then title.
-        queryHandler.startQuery(0, loadRequest, buildInstancesUri, AgendaEventQueries.EVENT_PROJECTION, AgendaEventQueries.getEventFilter(context), (String[])null, "startDay ASC, begin ASC, title ASC");
+        queryHandler.startQuery(0, loadRequest, uri, AgendaEventQueries.EVENT_PROJECTION, AgendaEventQueries.getEventFilter(context), null, "startDay ASC, begin ASC, title ASC");
     }
     
     /**
-     * When b2 is true, the flag changes after 200 ms on a Handler for the calling thread's Looper.
+     * When delayed is true, the flag changes after 200 ms on a Handler for the calling thread's
+     * Looper.
      */
-    void setLoadingState(final boolean b, final boolean b2) {
-        if (!b2) {
-            this.isLoading = b;
+    void setLoadingState(final boolean loading, final boolean delayed) {
+        if (!delayed) {
+            this.isLoading = loading;
         } else {
-            new Handler().postDelayed(() -> this.setLoading(b), 200L);
+            new Handler().postDelayed(() -> this.setLoading(loading), 200L);
         }
     }
     
     /**
-     * Ignored while a query runs. b resets both end flags. In every case, earlier requests and
-     * their cursors are dropped.
+     * Ignored while a query runs. resetEnds resets both end flags. In every case, earlier requests
+     * and their cursors are dropped.
      */
-    void startSearch(final String s, final int n, final int n2, final boolean b) {
-        Logger.debug(SearchLoaderController.TAG, "initStartSearch - queryKey: " + s);
-        Logger.debug(SearchLoaderController.TAG, "initStartSearch - startDay: " + n);
-        Logger.debug(SearchLoaderController.TAG, "initStartSearch - endDay: " + n2);
+    void startSearch(final String queryKey, final int startDay, final int endDay, final boolean resetEnds) {
+        Logger.debug(SearchLoaderController.TAG, "initStartSearch - queryKey: " + queryKey);
+        Logger.debug(SearchLoaderController.TAG, "initStartSearch - startDay: " + startDay);
+        Logger.debug(SearchLoaderController.TAG, "initStartSearch - endDay: " + endDay);
         Logger.debug(SearchLoaderController.TAG, "initStartSearch - mIsLoadingData: " + this.isLoading);
         if (this.isLoading) {
             return;
         }
-        if (b) {
+        if (resetEnds) {
             this.isMaxOldReached = false;
             this.isMaxNewReached = false;
         }
         this.clearPendingRequests();
-        this.pendingRequests.add(new LoadRequest(s, n, n2, SearchType.TYPE_CLEAN));
+        this.pendingRequests.add(new LoadRequest(queryKey, startDay, endDay, SearchType.TYPE_CLEAN));
         this.loadData(SearchType.TYPE_CLEAN, false);
     }
     
@@ -243,8 +243,8 @@ class SearchLoaderController
         }
         
         @Override
-        protected void onQueryComplete(final int n, final Object o, final Cursor cursor) {
-            final LoadRequest loadRequest = (LoadRequest)o;
+        protected void onQueryComplete(final int token, final Object cookie, final Cursor cursor) {
+            final LoadRequest loadRequest = (LoadRequest)cookie;
             // A request that destroyAll already dropped closes its late cursor at once.
             if (!SearchLoaderController.this.pendingRequests.contains(loadRequest)) {
                 if (cursor != null) {
@@ -258,7 +258,7 @@ class SearchLoaderController
             if (cursor == null) {
                 Logger.error(SearchLoaderController.TAG, "onQueryComplete - cursor is null");
                 if (SearchLoaderController.this.callbacks != null) {
-                    SearchLoaderController.this.callbacks.onItemSelected(0, false);
+                    SearchLoaderController.this.callbacks.onQueryFinished(0, false);
                 }
                 SearchLoaderController.this.setLoadingState(false, false);
                 return;
@@ -266,7 +266,7 @@ class SearchLoaderController
             final int count = cursor.getCount();
             Logger.debug(SearchLoaderController.TAG, "onQueryComplete - countCursor: " + count);
             // An empty result keeps paging the same way until the bound is passed. Then it turns
-            // the other way with b set, so that end jumps straight to its bound.
+            // the other way with toBound set, so that end jumps straight to its bound.
             if (count == 0) {
                 // Cleared first, otherwise the follow-up loadData and startSearch calls below
                 // would return at once.
@@ -275,15 +275,15 @@ class SearchLoaderController
                     case TYPE_CLEAN: {
                         // A fresh search over the whole span found nothing, so it stops here. Any
                         // narrower fresh search is retried over the whole span.
-                        if (loadRequest.startDay == SearchLoaderController.this.maxDay && loadRequest.endDay == SearchLoaderController.this.minDay) {
+                        if (loadRequest.startDay == SearchLoaderController.this.firstEventDay && loadRequest.endDay == SearchLoaderController.this.lastEventDay) {
                             Logger.info(SearchLoaderController.TAG, "onQueryComplete - DoNoThing ---- load max day");
                             break;
                         }
-                        SearchLoaderController.this.startSearch(loadRequest.queryKey, SearchLoaderController.this.maxDay, SearchLoaderController.this.minDay, false);
+                        SearchLoaderController.this.startSearch(loadRequest.queryKey, SearchLoaderController.this.firstEventDay, SearchLoaderController.this.lastEventDay, false);
                         break;
                     }
                     case TYPE_OLD: {
-                        if (loadRequest.startDay > SearchLoaderController.this.maxDay) {
+                        if (loadRequest.startDay > SearchLoaderController.this.firstEventDay) {
                             SearchLoaderController.this.loadData(SearchType.TYPE_OLD, true);
                             break;
                         }
@@ -291,7 +291,7 @@ class SearchLoaderController
                         break;
                     }
                     case TYPE_NEW: {
-                        if (loadRequest.endDay < SearchLoaderController.this.minDay) {
+                        if (loadRequest.endDay < SearchLoaderController.this.lastEventDay) {
                             SearchLoaderController.this.loadData(SearchType.TYPE_NEW, true);
                             break;
                         }
@@ -302,14 +302,14 @@ class SearchLoaderController
                 // A follow-up query still running is left to notify on its own completion, since
                 // the listener clears the loading flag.
                 if (SearchLoaderController.this.callbacks != null && !SearchLoaderController.this.isLoading) {
-                    SearchLoaderController.this.callbacks.onItemSelected(0, false);
+                    SearchLoaderController.this.callbacks.onQueryFinished(0, false);
                 }
                 return;
             }
             // isLoading stays set here. The listener clears it after rebuilding the list.
             AgendaEventQueries.expandEvents(SearchLoaderController.this.dayItems, loadRequest, SearchLoaderController.this.timeZone);
             if (SearchLoaderController.this.callbacks != null) {
-                SearchLoaderController.this.callbacks.onItemSelected(0, true);
+                SearchLoaderController.this.callbacks.onQueryFinished(0, true);
             }
         }
     }

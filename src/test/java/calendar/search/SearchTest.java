@@ -86,12 +86,12 @@ public class SearchTest extends CalendarTestBase {
         List<Integer> deliveries = new ArrayList<>();
         SearchLoaderController controller = new SearchLoaderController(app, new ItemSelectionListener() {
             @Override
-            public void onItemChanged(int position) {
+            public void onQueryStarted(int loaderId) {
             }
 
             @Override
-            public void onItemSelected(int position, boolean loaded) {
-                deliveries.add(position);
+            public void onQueryFinished(int loaderId, boolean found) {
+                deliveries.add(loaderId);
             }
         });
         int start = julianDay(2024, 6, 1);
@@ -120,14 +120,14 @@ public class SearchTest extends CalendarTestBase {
         SearchLoaderController[] controller = new SearchLoaderController[1];
         controller[0] = new SearchLoaderController(app, new ItemSelectionListener() {
             @Override
-            public void onItemChanged(int position) {
+            public void onQueryStarted(int loaderId) {
             }
 
             @Override
-            public void onItemSelected(int position, boolean loaded) {
+            public void onQueryFinished(int loaderId, boolean found) {
                 // as SearchFragment does; after an empty page, the user scrolls down
                 controller[0].setLoadingState(false, false);
-                if (!loaded) {
+                if (!found) {
                     controller[0].loadData(SearchType.TYPE_NEW, false);
                 }
             }
