@@ -22,18 +22,16 @@ public class DayAdapter extends RecyclerView.Adapter {
     private ArrayList items = new ArrayList();
 
     public interface DayScrollListener {
-        void onDayVisible(int position, int julianDay);
+        void onDayVisible(int julianDay, int year);
     }
 
     public void bindItem(DayViewHolder viewHolder, int adapterPosition) {
-        viewHolder.setDay((AgendaYear) items.get(adapterPosition));
+        viewHolder.setYear((AgendaYear) items.get(adapterPosition));
     }
 
     @Override
     public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = null;
-
-        v = LayoutInflater.from(parent.getContext()).inflate(ResIdGroupB.agenda_day, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(ResIdGroupB.agenda_day, parent, false);
         // The listener is handed over when a holder is created, so setListener must run before the
         // first holder is built. Later changes do not reach holders that already exist.
         return new DayViewHolder(v, listener);

@@ -39,11 +39,10 @@ public class DateRangeViewHolder extends AgendaItemViewHolder {
 
         final int flag = DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH;
 
-        final Time mtime = time;
-        final long startMillis = mtime.setJulianDay(week.startDay);
+        final long startMillis = time.setJulianDay(week.startDay);
         // The same Time object is reused, so startMillis must be captured before the second
         // setJulianDay changes it. With startDay 100 and dayCount 7, the range ends as day 107 starts.
-        final long endMillis = mtime.setJulianDay(week.startDay + week.dayCount);
+        final long endMillis = time.setJulianDay(week.startDay + week.dayCount);
 
         stringBuilder.setLength(0);
 

@@ -31,7 +31,7 @@ import calendar.ui.IdentifiableItem;
 public class DayViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
-    public int julianDay;
+    public int year;
     private RecyclerView recyclerView;
     private AgendaAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -100,18 +100,16 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 
                 if (listener != null) {
                     // Reports the first visible event's julian day together with this holder's
-                    // julianDay.
-                    listener.onDayVisible(firstVisibleDay, julianDay);
+                    // year.
+                    listener.onDayVisible(firstVisibleDay, year);
                 }
             }
         });
     }
 
-    private static int compareEvents(AgendaEventItem object1, AgendaEventItem object2) {
+    private static int compareEvents(AgendaEventItem first, AgendaEventItem second) {
         // Julian day numbers are far below the int range, so the difference cannot overflow.
-        int v = object1.julianDay - object2.julianDay;
-
-        return v;
+        return first.julianDay - second.julianDay;
     }
 
     private void scrollToPosition(final int position) {
@@ -124,20 +122,20 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
      * A month with weeks of 3 and 1 events gives 10 rows. A year with no months gets a single -101
      * row.
      */
-    public void setDay(AgendaYear day) {
-        if (day == null) {
+    public void setYear(AgendaYear agendaYear) {
+        if (agendaYear == null) {
             return;
         }
 
-        julianDay = day.year;
+        year = agendaYear.year;
 
         // A year not loaded yet has no month list and shows the empty row, like a year without
         // events, instead of the rows a recycled holder still has.
         ArrayList items = new ArrayList();
-        int monthsSize = day.months == null ? 0 : day.months.size();
+        int monthsSize = agendaYear.months == null ? 0 : agendaYear.months.size();
         for (int i = 0; i < monthsSize; i++) {
             items.add(new IdentifiableItem(-103));
-            final AgendaMonth month = (AgendaMonth) day.months.get(i);
+            final AgendaMonth month = (AgendaMonth) agendaYear.months.get(i);
 
             final int weeksSize = month.weeks.size();
             for (int j = 0; j < weeksSize; j++) {
@@ -145,7 +143,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
                 items.add(week);
 
                 // Sorts in place, so the week's own event list is reordered.
-                week.events.sort((Comparator<AgendaEventItem>) (object1, object2) -> compareEvents(object1, object2));
+                week.events.sort((Comparator<AgendaEventItem>) (first, second) -> compareEvents(first, second));
 
                 items.addAll(week.events);
                 if (j != (weeksSize - 1)) {
@@ -169,7 +167,6 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
      * weeks, marker rows and DayItems. Returns -1 when there is no list, no position, or no event left.
      */
     public int findFirstVisibleDay() {
-        AgendaAdapter adapter = this.adapter;
         if (adapter == null) {
             return -1;
         }
@@ -180,12 +177,11 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             return -1;
         }
 
-        LinearLayoutManager lm = this.layoutManager;
-        if (lm == null) {
+        if (layoutManager == null) {
             return -1;
         }
 
-        final int firstPosition = lm.findFirstVisibleItemPosition();
+        final int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int julianDay = -1;
 
         if (firstPosition < 0) {
@@ -208,7 +204,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The adapter's items become null after release, so setDay must not run on this holder
+     * The adapter's items become null after release, so setYear must not run on this holder
      * afterwards.
      */
     public void clear() {

@@ -39,7 +39,7 @@ public class EventViewHolder extends AgendaItemViewHolder {
      * Field initializers run after super(itemView) returns, so timezone already holds the
      * superclass value here.
      */
-    private Time time2 = new Time(timezone);
+    private Time allDayTime = new Time(timezone);
     private LinearLayout container;
     private TextView titleView;
     private TextView subtitleView;
@@ -50,7 +50,7 @@ public class EventViewHolder extends AgendaItemViewHolder {
     public EventViewHolder(View itemView) {
         super(itemView);
 
-        time2.set(System.currentTimeMillis());
+        allDayTime.set(System.currentTimeMillis());
         titleView = itemView.findViewById(ResIdGroupZ.title);
         subtitleView = itemView.findViewById(ResIdGroupZ.subtitle);
         container = itemView.findViewById(ResIdGroupZ.container);
@@ -102,8 +102,8 @@ public class EventViewHolder extends AgendaItemViewHolder {
         // All-day start and end are converted for the stored event times, which the click handler
         // passes on. rawStartMillis below keeps the unconverted start.
         if (isAllDay) {
-            start = CalendarUtils.convertAllDay(time2, start, timezone);
-            end = CalendarUtils.convertAllDay(time2, end, timezone);
+            start = CalendarUtils.convertAllDay(allDayTime, start, timezone);
+            end = CalendarUtils.convertAllDay(allDayTime, end, timezone);
         }
         event.startTime = start;
         event.endTime = end;

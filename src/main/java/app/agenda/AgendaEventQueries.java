@@ -61,7 +61,7 @@ public abstract class AgendaEventQueries {
     /**
      * getFirstEventDay reads index 18 (dtstart) and getLastEventDay reads index 19 (dtend).
      */
-    public static final String[] INSTANCE_PROJECTION = new String[]{
+    public static final String[] EVENTS_TABLE_PROJECTION = new String[]{
         "account_name",                               //0
         "account_type",                               //1
         "mutators",                                   //2
@@ -100,9 +100,8 @@ public abstract class AgendaEventQueries {
         SharedPreferences prefs = GeneralPreferences.getSharedPreferences(context);
         boolean hide = prefs.getBoolean("preferences_hide_declined", false);
 
-        String hideString = hide ? "visible=1 AND"
+        return hide ? "visible=1 AND"
             + " selfAttendeeStatus!=2" : "visible=1";
-        return hideString;
     }
 
     /**
@@ -205,17 +204,17 @@ public abstract class AgendaEventQueries {
 
 
             // java.time gives the month length, including a 29-day February in leap years.
-            YearMonth currentYear = YearMonth.of(year.year, i);
+            YearMonth yearMonth = YearMonth.of(year.year, i);
             AgendaMonth month = new AgendaMonth();
             month.month = stepTime.month + 1;
             month.startDay = Time.getJulianDay(stepTime.toMillis(false), stepTime.gmtoff);
-            month.dayCount = currentYear.lengthOfMonth();
+            month.dayCount = yearMonth.lengthOfMonth();
 
             ArrayList weeks = new ArrayList();
 
             // weeks are blocks of seven days counted from the first of the month
-            int weekNumber = month.dayCount % 7 == 0 ? month.dayCount / 7 : (month.dayCount / 7) + 1;
-            for (int w = 1; w <= weekNumber; w++) {
+            int weekCount = month.dayCount % 7 == 0 ? month.dayCount / 7 : (month.dayCount / 7) + 1;
+            for (int w = 1; w <= weekCount; w++) {
                 AgendaWeek week = new AgendaWeek();
                 week.events = new ArrayList();
                 if (w * 7 <= month.dayCount) {
@@ -241,25 +240,25 @@ public abstract class AgendaEventQueries {
         while (!cursor.isAfterLast()) {
             i++;
 
-            int startDay0 = cursor.getInt(10);
-            int endDay0 = cursor.getInt(11);
+            int eventStartDay = cursor.getInt(10);
+            int eventEndDay = cursor.getInt(11);
             long eventId = cursor.getLong(9);
             long instanceId = cursor.getLong(0);
 
-            if (startDay0 <= endDay0) {
-                if (startDay0 == endDay0) {
-                    if ((startDay0 >= startDay) && (startDay0 <= endDay)) {
-                        addEventToMonth(new AgendaEventItem(instanceId, eventId, startDay0, cursor, i), days, year, earliest);
+            if (eventStartDay <= eventEndDay) {
+                if (eventStartDay == eventEndDay) {
+                    if ((eventStartDay >= startDay) && (eventStartDay <= endDay)) {
+                        addEventToMonth(new AgendaEventItem(instanceId, eventId, eventStartDay, cursor, i), days, year, earliest);
                     }
-                } else if (((startDay0 >= startDay) || (endDay0 >= startDay))
-                    && (startDay0 <= endDay)) {
-                    if (startDay0 < startDay) {
-                        startDay0 = startDay;
+                } else if (((eventStartDay >= startDay) || (eventEndDay >= startDay))
+                    && (eventStartDay <= endDay)) {
+                    if (eventStartDay < startDay) {
+                        eventStartDay = startDay;
                     }
-                    if (endDay0 > endDay) {
-                        endDay0 = endDay;
+                    if (eventEndDay > endDay) {
+                        eventEndDay = endDay;
                     }
-                    for (int d = startDay0; d <= endDay0; d++) {
+                    for (int d = eventStartDay; d <= eventEndDay; d++) {
                         addEventToMonth(new AgendaEventItem(instanceId, eventId, d, cursor, i), days, year, earliest);
                     }
                 }
@@ -302,7 +301,7 @@ public abstract class AgendaEventQueries {
         String eventOrderBy = "dtstart ASC LIMIT 1";
         String[] selectionArgs = new String[]{"1"};
         Cursor eventCursor = cr.query(CalendarContract.Events.CONTENT_URI,
-            INSTANCE_PROJECTION,
+            EVENTS_TABLE_PROJECTION,
             eventSelection,
             selectionArgs,
             eventOrderBy);
@@ -336,7 +335,7 @@ public abstract class AgendaEventQueries {
         String eventOrderBy = "dtend DESC LIMIT 1";
         String[] selectionArgs = new String[]{"1"};
         Cursor eventCursor = cr.query(CalendarContract.Events.CONTENT_URI,
-            INSTANCE_PROJECTION,
+            EVENTS_TABLE_PROJECTION,
             eventSelection,
             selectionArgs,
             eventOrderBy);
@@ -351,7 +350,6 @@ public abstract class AgendaEventQueries {
                 int eventDay =
                     Time.getJulianDay(endTime, timeObject.gmtoff);
                 timeObject.setJulianDay(eventDay);
-                new StringBuilder().append("getLastEventDay: ").append(endTime);
                 if (eventDay == firstDay
                     && timeObject.year == 1970) {
                     Calendar calendar = Calendar.getInstance();
@@ -369,10 +367,10 @@ public abstract class AgendaEventQueries {
 
     }
 
-    private static int compareByStart(Identifiable res1, Identifiable res2) {
+    private static int compareByDay(Identifiable first, Identifiable second) {
         return Integer.compare(
-            ((AgendaEventItem) res1).julianDay,
-            ((AgendaEventItem) res2).julianDay
+            ((AgendaEventItem) first).julianDay,
+            ((AgendaEventItem) second).julianDay
         );
     }
 
@@ -409,7 +407,7 @@ public abstract class AgendaEventQueries {
 
         }
         Collections.sort(dayItem.items, (first, second)
-            -> AgendaEventQueries.compareByStart((Identifiable) first, (Identifiable) second));
+            -> AgendaEventQueries.compareByDay((Identifiable) first, (Identifiable) second));
 
         items.put(year, dayItem);
 
@@ -421,7 +419,7 @@ public abstract class AgendaEventQueries {
      * day 31 → 4.
      */
     private static void addEventToMonth(AgendaEventItem item, SparseBooleanArray days,
-                                        AgendaYear month, Time homeTime) {
+                                        AgendaYear year, Time homeTime) {
         boolean newDay = !days.get(item.julianDay, false);
         if (newDay) {
             item.setFirstOfDay(true);
@@ -439,17 +437,17 @@ public abstract class AgendaEventQueries {
         datetime.normalize(true);
 
         // Days before the year's first day are not placed.
-        if (currentDay < month.startDay) {
+        if (currentDay < year.startDay) {
             return;
         }
-        int monthU = datetime.month;
-        int day = datetime.monthDay;
-        AgendaMonth aMonth = (AgendaMonth) month.months.get(monthU);
-        aMonth.hasEvents = true;
-        int weekNumber = day % 7 == 0 ? (day / 7) - 1 : (day / 7);
-        AgendaWeek aWeek = (AgendaWeek)
-            aMonth.weeks.get(weekNumber);
-        aWeek.events.add(item);
+        int monthIndex = datetime.month;
+        int monthDay = datetime.monthDay;
+        AgendaMonth month = (AgendaMonth) year.months.get(monthIndex);
+        month.hasEvents = true;
+        int weekIndex = monthDay % 7 == 0 ? (monthDay / 7) - 1 : (monthDay / 7);
+        AgendaWeek week = (AgendaWeek)
+            month.weeks.get(weekIndex);
+        week.events.add(item);
     }
 
 }

@@ -56,19 +56,19 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
     }
 
     /**
-     * Rebinds only the holders currently attached to the pager's inner RecyclerView whose
-     * julianDay field equals the given year.
+     * Rebinds only the holders currently attached to the pager's inner RecyclerView whose year
+     * equals the given one.
      */
-    private void refreshDayViews(final AgendaYear day) {
-        if (day == null) {
+    private void refreshDayViews(final AgendaYear year) {
+        if (year == null) {
             return;
         }
 
         DayViewHolder selectedHolder;
         for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
             selectedHolder = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            if (selectedHolder.julianDay == day.year) {
-                selectedHolder.setDay(day);
+            if (selectedHolder.year == year.year) {
+                selectedHolder.setYear(year);
             }
         }
     }
@@ -158,23 +158,23 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
         }
 
         int currentYear = CalendarUtils.getYearForPosition(position);
-        DayViewHolder day;
+        DayViewHolder holder;
         for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
 
-            day = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            if (currentYear == day.julianDay) {
-                int currentDay = day.findFirstVisibleDay();
+            holder = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            if (currentYear == holder.year) {
+                int currentDay = holder.findFirstVisibleDay();
                 onDaySelected(currentDay, currentYear);
             }
         }
     }
 
     private void updateDayTitle(int currentYear, int currentDay, boolean smoothScroll) {
-        DayViewHolder day;
+        DayViewHolder holder;
         for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
-            day = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            if (day.julianDay == currentYear) {
-                day.scrollToJulianDay(currentDay, smoothScroll);
+            holder = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            if (holder.year == currentYear) {
+                holder.scrollToJulianDay(currentDay, smoothScroll);
             }
         }
     }
@@ -254,11 +254,11 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
         if (recyclerView == null) {
             return;
         }
-        DayViewHolder day;
+        DayViewHolder holder;
         int childCount = recyclerView.getChildCount();
         for (int i = childCount - 1; i >= 0; i--) {
-            day = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            day.clear();
+            holder = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            holder.clear();
         }
     }
 
@@ -487,8 +487,8 @@ public class AgendaFragment extends BaseHiltFragment implements ItemSelectionLis
                 holder = (DayViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 // Relies on the list being sorted by year, so that the index equals
                 // getPositionForYear.
-                AgendaYear itemYear = (AgendaYear) items.get(CalendarUtils.getPositionForYear(holder.julianDay));
-                holder.setDay(itemYear);
+                AgendaYear itemYear = (AgendaYear) items.get(CalendarUtils.getPositionForYear(holder.year));
+                holder.setYear(itemYear);
             }
             if (needsRefresh) {
                 needsRefresh = false;

@@ -32,7 +32,7 @@ public class AgendaLoaderController implements LoaderManager.LoaderCallbacks {
         Cursor cursor;
     }
 
-    private static final String TAG = "j";
+    private static final String TAG = "AgendaLoaderController";
     private static final String KEY_YEAR = "key_year";
     private final Context context;
     private ItemSelectionListener callbacks;
@@ -84,15 +84,15 @@ public class AgendaLoaderController implements LoaderManager.LoaderCallbacks {
         ArrayList years
             = new ArrayList();
         AgendaYear agendaYear;
-        for (int day = 1970; day <= 2036; day++) {
+        for (int year = 1970; year <= 2036; year++) {
             agendaYear = new AgendaYear();
-            agendaYear.year = day;
+            agendaYear.year = year;
             years.add(agendaYear);
         }
         return years;
     }
 
-    private static int compareByDay(AgendaYear year1, AgendaYear year2) {
+    private static int compareByYear(AgendaYear year1, AgendaYear year2) {
         return year1.year - year2.year;
     }
 
@@ -129,13 +129,13 @@ public class AgendaLoaderController implements LoaderManager.LoaderCallbacks {
         markAllUnloaded();
         destroyLoaders();
 
-        AgendaYear agendaDay;
+        AgendaYear agendaYear;
         for (int i = 0; i < years.size(); i++) {
-            agendaDay = (AgendaYear) years.get(i);
-            if (agendaDay != null
-                && agendaDay.cursor != null) {
-                agendaDay.cursor.close();
-                agendaDay.cursor = null;
+            agendaYear = (AgendaYear) years.get(i);
+            if (agendaYear != null
+                && agendaYear.cursor != null) {
+                agendaYear.cursor.close();
+                agendaYear.cursor = null;
             }
         }
         years.clear();
@@ -221,14 +221,13 @@ public class AgendaLoaderController implements LoaderManager.LoaderCallbacks {
         args.endTime = endTime;
         args.cursor = cursor;
         AgendaYear currentYear = AgendaEventQueries.buildYear(args);
-        new StringBuilder().append("onLoadFinished - size month: ").append(currentYear.months.size());
         // The list is empty after destroy, so it is rebuilt before an entry is updated.
         if (years.isEmpty()) {
             // create year data
             years.addAll(createYears());
         }
         updateYearDay(currentYear);
-        Collections.sort(years, (o1, o2) -> compareByDay((AgendaYear) o1, (AgendaYear) o2));
+        Collections.sort(years, (first, second) -> compareByYear((AgendaYear) first, (AgendaYear) second));
 
         Logger.debug(TAG, "onLoadFinished - notify onLoaderFinish");
         if (callbacks != null) {
