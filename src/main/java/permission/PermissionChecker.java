@@ -11,7 +11,7 @@ public final class PermissionChecker {
     private PermissionChecker() {
     }
 
-    public static boolean isAllowed(Context context, String packageName) {
+    public static boolean isPackageStopped(Context context, String packageName) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             return (info.flags & ApplicationInfo.FLAG_STOPPED) != 0;

@@ -63,9 +63,9 @@ public class ServiceBinder {
 
         ComponentName componentName = intent.getComponent();
 
-        // Binding is refused when the check reports true for the target package
+        // Binding is refused when the target package is stopped
         if (componentName == null
-                || !PermissionChecker.isAllowed(context, componentName.getPackageName())) {
+                || !PermissionChecker.isPackageStopped(context, componentName.getPackageName())) {
             // An intent without an explicit component skips the package check and is bound
             // directly. The result of Context.bindService is returned unchanged.
             return context.bindService(intent, connection, flags);

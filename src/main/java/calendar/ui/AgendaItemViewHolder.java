@@ -26,10 +26,10 @@ public abstract class AgendaItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // julianDay is today's Julian day in the calendar time zone, using that zone's gmtoff. It
         // is fixed when the holder is built and is not refreshed later.
-        Time time1 = new Time(timezone);
+        Time now = new Time(timezone);
         long currentTimeMillis = System.currentTimeMillis();
-        time1.set(currentTimeMillis);
-        julianDay = Time.getJulianDay(currentTimeMillis, time1.gmtoff);
+        now.set(currentTimeMillis);
+        julianDay = Time.getJulianDay(currentTimeMillis, now.gmtoff);
         time = new Time(timezone);
         // formatter writes into stringBuilder, which starts with room for 50 characters.
         stringBuilder = new StringBuilder(50);

@@ -29,11 +29,10 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity imple
      * Throws instead of returning null when eventLifecycle was never injected.
      */
     public final EventChangeCalendarLifecycle getEventLifecycle() {
-        EventChangeCalendarLifecycle eventChangeCalendarLifecycle = this.eventLifecycle;
-        if (eventChangeCalendarLifecycle != null) {
-            return eventChangeCalendarLifecycle;
+        if (this.eventLifecycle != null) {
+            return this.eventLifecycle;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mEventChangeCalendarLifecycle");
+        Intrinsics.throwUninitializedPropertyAccessException("eventLifecycle");
         return null;
     }
 
@@ -43,7 +42,7 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity imple
         return component;
     }
 
-    public abstract void applyEventChange(CalendarBaseEvent calendarBaseEvent);
+    public abstract void applyEventChange(CalendarBaseEvent event);
 
     public abstract Fragment getContentFragment();
 
@@ -90,14 +89,14 @@ public abstract class CalendarBaseActivity extends PermissionGuardActivity imple
      * implements CalendarEventListener and reports isReady; otherwise it does not get this event
      * at all.
      */
-    public final void postEvent(CalendarBaseEvent calendarBaseEvent) {
-        Intrinsics.checkNotNullParameter(calendarBaseEvent, "eventMainAppCalendar");
-        applyEventChange(calendarBaseEvent);
+    public final void postEvent(CalendarBaseEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        applyEventChange(event);
         Fragment fragment = getContentFragment();
         if (fragment instanceof CalendarEventListener) {
-            CalendarEventListener calendarEventListener = (CalendarEventListener) fragment;
-            if (calendarEventListener.isReady()) {
-                calendarEventListener.onEventChanged(calendarBaseEvent);
+            CalendarEventListener listener = (CalendarEventListener) fragment;
+            if (listener.isReady()) {
+                listener.onEventChanged(event);
             }
         }
     }

@@ -32,33 +32,19 @@ public final class FragmentFactory {
     private final Fragment createFragment(String tag, Bundle bundle) {
         switch (tag) {
             case "DAY_CALENDAR":
-                Fragment create = CalendarFragment.newInstance(bundle);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                return create;
+                return CalendarFragment.newInstance(bundle);
             case "MONTH_CALENDAR":
-                Fragment create2 = MonthFragment.newInstance(bundle);
-                Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
-                return create2;
+                return MonthFragment.newInstance(bundle);
             case "AGENDA_CALENDAR":
-                Fragment create3 = AgendaFragment.newInstance(bundle);
-                Intrinsics.checkNotNullExpressionValue(create3, "create(...)");
-                return create3;
+                return AgendaFragment.newInstance(bundle);
             case "SEARCH_CALENDAR":
-                Fragment create4 = SearchFragment.newInstance(bundle);
-                Intrinsics.checkNotNullExpressionValue(create4, "create(...)");
-                return create4;
+                return SearchFragment.newInstance(bundle);
             case "RECENT_SEARCH_CALENDAR":
-                Fragment create5 = RecentSearchCalendarFragment.newInstance(bundle);
-                Intrinsics.checkNotNullExpressionValue(create5, "create(...)");
-                return create5;
+                return RecentSearchCalendarFragment.newInstance(bundle);
             case "WEEK_CALENDAR":
-                Fragment create6 = WeekFragment.newInstance(bundle);
-                Intrinsics.checkNotNullExpressionValue(create6, "create(...)");
-                return create6;
+                return WeekFragment.newInstance(bundle);
             case "YEAR_CALENDAR":
-                Fragment create7 = YearFragment.newInstance(bundle);
-                Intrinsics.checkNotNullExpressionValue(create7, "create(...)");
-                return create7;
+                return YearFragment.newInstance(bundle);
             default:
                 throw new UnsupportedOperationException("Tag " + tag + " not yet define");
         }

@@ -12,6 +12,6 @@ public class IdentifiableItem implements Identifiable {
 
     @Override
     public long getId() {
-        return (long) this.id;
+        return this.id;
     }
 }

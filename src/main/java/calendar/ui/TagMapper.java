@@ -15,33 +15,33 @@ final class TagMapper extends Lambda implements Function1 {
     }
 
     public final String toTag(int type) {
-        String str;
+        String tag;
         switch (type) {
             case 1:
-                str = "AGENDA_CALENDAR";
+                tag = "AGENDA_CALENDAR";
                 break;
             case 2:
-                str = "DAY_CALENDAR";
+                tag = "DAY_CALENDAR";
                 break;
             case 3:
-                str = "WEEK_CALENDAR";
+                tag = "WEEK_CALENDAR";
                 break;
             case 4:
-                str = "MONTH_CALENDAR";
+                tag = "MONTH_CALENDAR";
                 break;
             case 6:
-                str = "YEAR_CALENDAR";
+                tag = "YEAR_CALENDAR";
                 break;
             default:
                 if (type == 100) {
-                    str = "SEARCH_CALENDAR";
+                    tag = "SEARCH_CALENDAR";
                 } else if (type == 101) {
-                    str = "RECENT_SEARCH_CALENDAR";
+                    tag = "RECENT_SEARCH_CALENDAR";
                 } else {
                     throw new UnsupportedOperationException("Type " + type + " not yet define");
                 }
         }
-        return str;
+        return tag;
     }
 
     @Override

@@ -73,9 +73,8 @@ public abstract class TimeViewModel extends SavedStateViewModel {
 
     public final void setTimeZone(String timeZone) {
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
-        Time current = this.time;
-        current.switchTimezone(timeZone);
-        current.normalize(true);
+        this.time.switchTimezone(timeZone);
+        this.time.normalize(true);
         saveAndNotify();
     }
 

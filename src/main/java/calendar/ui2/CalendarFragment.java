@@ -236,7 +236,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
         // Keeps two pages on each side bound, each with its own loader.
         pager.setOffscreenPageLimit(2);
         adapter = new DayAdapter();
-        adapter.setEvents(((AccountSelectionViewModel) getViewModel()).getAccountLiveData().getValue());
+        adapter.setEvents(((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue());
         adapter.setListener(this);
         // Ids are Julian days, so they stay unique because each day appears once.
         adapter.setHasStableIds(true);
@@ -251,7 +251,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
     public void onObserve() {
         super.onObserve();
 
-        ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().observe(
+        ((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().observe(
                 getViewLifecycleOwner(), event -> onEventsChanged(event)
         );
     }

@@ -311,10 +311,10 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 
         if (titleText == null) {
 
-            // DAY_NAMES is indexed by monthDay (1 to 31), so it needs at least 32 entries.
+            // ORDINAL_SUFFIXES is indexed by monthDay (1 to 31), so it needs at least 32 entries.
             String dayAndTitle = monthAndDay + ", "
                     + time.monthDay
-                    + (isEnglish ? CalendarUtils.DAY_NAMES[time.monthDay] : "");
+                    + (isEnglish ? CalendarUtils.ORDINAL_SUFFIXES[time.monthDay] : "");
 
             dayNumberText.setText(dayAndTitle);
         } else {

@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountSelectionViewModel extends TimeViewModel {
-    private final MutableLiveData<Pair<LocationWeatherInfo, List>> accountLiveData;
+    private final MutableLiveData<Pair<LocationWeatherInfo, List>> weatherLiveData;
     private final SavedStateHandle savedState;
 
     /**
@@ -21,33 +21,32 @@ public final class AccountSelectionViewModel extends TimeViewModel {
     public AccountSelectionViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);
         this.savedState = savedStateHandle;
-        MutableLiveData<Pair<LocationWeatherInfo, List>> liveData = new MutableLiveData<>();
-        liveData.setValue(null);
-        this.accountLiveData = liveData;
+        this.weatherLiveData = new MutableLiveData<>();
+        this.weatherLiveData.setValue(null);
     }
 
-    public final MutableLiveData<Pair<LocationWeatherInfo, List>> getAccountLiveData() {
-        return this.accountLiveData;
+    public final MutableLiveData<Pair<LocationWeatherInfo, List>> getWeatherLiveData() {
+        return this.weatherLiveData;
     }
 
-    public final void setAccount(Pair<LocationWeatherInfo, List> account) {
-        if (Intrinsics.areEqual(this.accountLiveData.getValue(), account)) {
+    public final void setWeather(Pair<LocationWeatherInfo, List> weather) {
+        if (Intrinsics.areEqual(this.weatherLiveData.getValue(), weather)) {
             return;
         }
-        this.accountLiveData.setValue(account);
+        this.weatherLiveData.setValue(weather);
     }
 
     public final boolean isCheckForAccounts() {
         // When nothing is stored under this key, the method answers true. The key string must stay
         // identical in the setter.
-        Boolean bool = (Boolean) getSavedValue("key_check_for_accounts");
-        if (bool != null) {
-            return bool.booleanValue();
+        Boolean check = (Boolean) getSavedValue("key_check_for_accounts");
+        if (check != null) {
+            return check.booleanValue();
         }
         return true;
     }
 
-    public final void setCheckForAccounts(boolean z) {
-        putSavedValue("key_check_for_accounts", Boolean.valueOf(z));
+    public final void setCheckForAccounts(boolean check) {
+        putSavedValue("key_check_for_accounts", Boolean.valueOf(check));
     }
 }

@@ -267,7 +267,7 @@ class AllInOneActivity : CalendarBaseActivity() {
                     null,
                     -1L
                 )
-                EventLauncher.launchNewEvent(this, params!!)
+                EventLauncher.launchNewEvent(this, params)
 
                 val bundle = Bundle()
                 bundle.putString("Mode", "Normal")
@@ -336,7 +336,7 @@ class AllInOneActivity : CalendarBaseActivity() {
                 val dialog = supportFragmentManager.findFragmentByTag("select_display_dialog") as SelectDisplayDialog?
                 dialog?.refreshDisplay()
             }
-            is CalendarBaseEvent.WeatherUpdated -> viewModel.setAccount(event.weather)
+            is CalendarBaseEvent.WeatherUpdated -> viewModel.setWeather(event.weather)
             is CalendarBaseEvent.ViewTypeEvent -> viewModel.setCurrentViewType(event.viewType)
             is CalendarBaseEvent.DefaultEvent,is CalendarBaseEvent.WidgetEvent,is CalendarBaseEvent.ExtraEvent -> {
                 WidgetUpdater.updateWidgets(this)
@@ -413,7 +413,7 @@ class AllInOneActivity : CalendarBaseActivity() {
                     null,
                     -1L
                 )
-                EventLauncher.launchEventDetail(this, params!!)
+                EventLauncher.launchEventDetail(this, params)
                 // The detail screen replaces this activity instead of stacking on top of it.
                 finish()
             }
@@ -458,7 +458,7 @@ class AllInOneActivity : CalendarBaseActivity() {
      */
     private fun setTitleText(title: String) {
         if (titleView == null) {
-            titleView = findViewById(R.id.title) as TextView
+            titleView = findViewById(R.id.title)
         }
         // Upper-cases only the first character, so the title must have at least one character.
         val finalTitle = title.substring(0, 1).uppercase(Locale.getDefault()) + title.substring(1)
@@ -546,7 +546,7 @@ class AllInOneActivity : CalendarBaseActivity() {
         if (viewModel.getCurrentViewType() == 6) {
             setTitleText("${startTime.year}")
         } else {
-            setTitleText(title!!)
+            setTitleText(title)
         }
     }
 
@@ -566,7 +566,7 @@ class AllInOneActivity : CalendarBaseActivity() {
         Logger.debug(TAG, "transitionFragment - type: $viewType")
         val fm=supportFragmentManager
         val transaction = fm.beginTransaction()
-        val tag = FragmentFactory.INSTANCE.tagMapper.invoke(viewType) as String
+        val tag = FragmentFactory.INSTANCE.tagMapper.invoke(viewType)
         Logger.debug(TAG, "transitionFragment - tag: $tag")
         val fragment = FragmentFactory.INSTANCE.getOrCreateFragment(
             tag, supportFragmentManager, null

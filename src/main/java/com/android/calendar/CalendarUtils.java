@@ -41,7 +41,7 @@ public abstract class CalendarUtils {
     static final String KEY_DEFAULT_VIEW = "preferences_default_view";
     static final String KEY_WEEK_START = "preferences_week_start_day";
     /** Ordinal suffixes by day of the month (1..31), for English day numbers. */
-    public static final String[] DAY_NAMES = {"", "st", "nd", "rd", "th", "th", "th", "th", "th", "th", "th",
+    public static final String[] ORDINAL_SUFFIXES = {"", "st", "nd", "rd", "th", "th", "th", "th", "th", "th", "th",
             "th", "th", "th", "th", "th", "th", "th", "th", "th", "th", "st", "nd", "rd", "th", "th", "th", "th",
             "th", "th", "th", "st"};
 

@@ -20,8 +20,8 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override //Observer
-    public final void onChanged(Object obj) {
-        function.invoke(obj);
+    public final void onChanged(Object value) {
+        function.invoke(value);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class MainMenuItemAdapter extends RecyclerView.Adapter<MainMenuItemAdapte
         CalendarItem item = items.get(position);
         if (item instanceof ViewItem) {
             ViewItem view = (ViewItem) item;
-            holder.title.setText(view.getIndex());
+            holder.title.setText(view.getTitleRes());
             holder.itemView.setActivated(view.getViewType() == selected);
         } else {
             AccountItem account = (AccountItem) item;

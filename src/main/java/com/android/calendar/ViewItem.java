@@ -2,7 +2,7 @@ package com.android.calendar;
 
 public class ViewItem extends CalendarItem {
     private ViewType viewType;
-    private int index;
+    private int titleRes;
 
     enum ViewType {
         SCHEDULE,
@@ -16,12 +16,12 @@ public class ViewItem extends CalendarItem {
     }
 
     /**
-     * The index is kept as passed, with no range check. The view type goes through setViewType,
+     * The title is a string resource id, kept as passed. The view type goes through setViewType,
      * which can also change it later.
      */
-    public ViewItem(int index, ViewType viewType, ItemType kind) {
+    public ViewItem(int titleRes, ViewType viewType, ItemType kind) {
         super(kind);
-        this.index = index;
+        this.titleRes = titleRes;
         setViewType(viewType);
     }
 
@@ -29,8 +29,8 @@ public class ViewItem extends CalendarItem {
         return viewType;
     }
 
-    public int getIndex() {
-        return index;
+    public int getTitleRes() {
+        return titleRes;
     }
 
     public void setViewType(ViewType viewType) {

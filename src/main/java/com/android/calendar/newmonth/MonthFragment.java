@@ -306,7 +306,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             return;
         }
 
-        Pair calendarEvents = ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().getValue();
+        Pair calendarEvents = ((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue();
         // A Time in the selected zone moved to the given day; setJulianDay returns the millis used
         // for the weather lookup.
         Time time = new Time(getSelectedTime().timezone);
@@ -580,7 +580,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             monthAdapter.setCells(cells, julianDate);
         }
 
-        monthAdapter.setEventData(((AccountSelectionViewModel) getViewModel()).getAccountLiveData().getValue());
+        monthAdapter.setEventData(((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue());
 
         if (invalidate) {
             monthAdapter.notifyDataSetChanged();
@@ -815,7 +815,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         super.onObserve();
 
         ((AccountSelectionViewModel) getViewModel())
-                .getAccountLiveData().observe(getViewLifecycleOwner(),
+                .getWeatherLiveData().observe(getViewLifecycleOwner(),
                         weatherData -> onEventDataChanged(weatherData));
     }
 

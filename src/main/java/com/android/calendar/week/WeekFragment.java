@@ -267,7 +267,7 @@ public class WeekFragment extends HiltFragmentBase
     public void onObserve() {
         super.onObserve();
 
-        ((AccountSelectionViewModel) getViewModel()).getAccountLiveData().observe(getViewLifecycleOwner(),
+        ((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().observe(getViewLifecycleOwner(),
                                         (Object o) -> {
                                             Pair eventData = (Pair) o;
                                             refreshViews(eventData);
@@ -307,7 +307,7 @@ public class WeekFragment extends HiltFragmentBase
             return;
         }
         Pair eventData = (Pair) ((AccountSelectionViewModel) getViewModel())
-                .getAccountLiveData().getValue();
+                .getWeatherLiveData().getValue();
         // Day boundaries follow the selected time's zone. setJulianDay returns the start of that
         // day in milliseconds.
         Time time = new Time(getSelectedTime().timezone);

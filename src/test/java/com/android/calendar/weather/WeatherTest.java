@@ -45,14 +45,14 @@ public class WeatherTest extends CalendarTestBase {
     @Test
     public void theLoadedWeatherReachesTheDayPageAndLeavesWhenSwitchedOff() {
         AllInOneActivity activity = startAt(at(2024, 3, 13, 10), 2);
-        assertEquals("Hà Nội", activity.getViewModel().getAccountLiveData().getValue().getFirst().getLocalizedName());
+        assertEquals("Hà Nội", activity.getViewModel().getWeatherLiveData().getValue().getFirst().getLocalizedName());
         TextView line = dayPage(activity).findViewById(R.id.weather_text);
         assertEquals(View.VISIBLE, line.getVisibility());
         assertEquals("  Hà Nội | 19–28°C ", line.getText().toString());
 
         GeneralPreferences.getSharedPreferences(app).edit().putBoolean("key_on_off_weather", false).commit();
         idle();
-        assertNull(activity.getViewModel().getAccountLiveData().getValue());
+        assertNull(activity.getViewModel().getWeatherLiveData().getValue());
         assertEquals(View.GONE, dayPage(activity).findViewById(R.id.weather_text).getVisibility());
         assertEquals(View.VISIBLE, dayPage(activity).findViewById(R.id.no_weather).getVisibility());
     }
@@ -69,6 +69,6 @@ public class WeatherTest extends CalendarTestBase {
         hue.performClick();
         idle();
         assertTrue(((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.locationCheck)).isChecked());
-        assertEquals("Huế", activity.getViewModel().getAccountLiveData().getValue().getFirst().getLocalizedName());
+        assertEquals("Huế", activity.getViewModel().getWeatherLiveData().getValue().getFirst().getLocalizedName());
     }
 }
