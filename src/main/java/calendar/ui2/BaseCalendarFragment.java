@@ -27,13 +27,13 @@ abstract class BaseCalendarFragment extends BaseFragment implements GeneratedCom
     private boolean injected = false;
     private ContextWrapper contextWrapper;
 
-    private boolean contextFallbackEnabled;
+    private boolean disableGetContextFix;
 
     private void ensureContext() {
         if (contextWrapper == null) {
             // Created on first use only; later attaches keep this wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,8 +57,8 @@ abstract class BaseCalendarFragment extends BaseFragment implements GeneratedCom
     @Override
     public Context getContext() {
 
-        // Returns null while detached unless the fallback flag is set.
-        if (super.getContext() == null && !contextFallbackEnabled) {
+        // Returns null while detached unless disableGetContextFix is set.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -86,8 +86,7 @@ abstract class BaseCalendarFragment extends BaseFragment implements GeneratedCom
         // Double-checked locking. The volatile field makes the created manager visible to other
         // threads.
         if (componentManager == null) {
-            Object obj = componentLock;
-            synchronized (obj) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = this.createComponentManager();
                 }

@@ -47,9 +47,9 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
         return pager.getCurrentItem();
     }
 
-    private void onEventsChanged(Pair event) {
+    private void onWeatherChanged(Pair weather) {
         if (adapter != null)
-            adapter.setEvents(event);
+            adapter.setWeather(weather);
     }
 
 
@@ -148,13 +148,13 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewToUse = (inflater.inflate(LayoutIds.fragment_day_pager, container, false));
+        View view = inflater.inflate(LayoutIds.fragment_day_pager, container, false);
 
-        pager = viewToUse.findViewById(ViewIds.day_pager);
+        pager = view.findViewById(ViewIds.day_pager);
         // ViewPager2's first child is its internal RecyclerView, which releaseHolders walks.
         dayRecycler = (RecyclerView) pager.getChildAt(0);
 
-        return viewToUse;
+        return view;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
         // Keeps two pages on each side bound, each with its own loader.
         pager.setOffscreenPageLimit(2);
         adapter = new DayAdapter();
-        adapter.setEvents(((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue());
+        adapter.setWeather(((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue());
         adapter.setListener(this);
         // Ids are Julian days, so they stay unique because each day appears once.
         adapter.setHasStableIds(true);
@@ -252,7 +252,7 @@ public class CalendarFragment extends BaseCalendarFragment implements DayAdapter
         super.onObserve();
 
         ((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().observe(
-                getViewLifecycleOwner(), event -> onEventsChanged(event)
+                getViewLifecycleOwner(), weather -> onWeatherChanged(weather)
         );
     }
 

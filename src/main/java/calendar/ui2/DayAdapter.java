@@ -21,7 +21,7 @@ public class DayAdapter extends RecyclerView.Adapter {
     private ArrayList<JulianDayItem> days = new ArrayList<>();
     private int selectedJulianDay;
     private NavigationListener listener;
-    private Pair events;
+    private Pair weather;
 
     DayAdapter() {
 
@@ -33,7 +33,7 @@ public class DayAdapter extends RecyclerView.Adapter {
 
     public void bindDay(DayViewHolder holder, int position) {
 
-        if (!holder.bind(days.get(position), selectedJulianDay, events)) {
+        if (!holder.bind(days.get(position), selectedJulianDay, weather)) {
             selectedJulianDay = -1;
         }
     }
@@ -54,10 +54,10 @@ public class DayAdapter extends RecyclerView.Adapter {
         days = null;
     }
 
-    public void setEvents(Pair events) {
+    public void setWeather(Pair weather) {
         // Reference comparison: passing the same object again triggers no rebind.
-        if (this.events != events) {
-            this.events = events;
+        if (this.weather != weather) {
+            this.weather = weather;
             notifyDataSetChanged();
         }
     }

@@ -6,6 +6,7 @@ import android.text.format.Time;
 import android.transition.AutoTransition;
 import android.transition.Scene;
 import android.transition.TransitionManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,11 +41,11 @@ import app.weather.util.WeatherUtils;
  */
 public class DayViewHolder extends RecyclerView.ViewHolder {
 
-    private final TextView eventTimeText;
+    private final TextView almanacDescriptionText;
     private final TextView dayNumberText;
     RecyclerView eventList;
     private final TextView titleText;
-    private final TextView eventTitleText;
+    private final TextView almanacTitleText;
     private final TextView detailsText;
     private final boolean lunarEnabled;
     private final Time time;
@@ -92,9 +93,9 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
         View nextDayButton = root.findViewById(ViewIds.next_day);
         dayNumberText = root.findViewById(ViewIds.day_number);
         titleText = root.findViewById(ViewIds.day_title);
-        View separator1 = root.findViewById(ViewIds.details_divider);
-        eventTitleText = root.findViewById(ViewIds.almanac_title);
-        eventTimeText = root.findViewById(ViewIds.almanac_description);
+        View detailsDivider = root.findViewById(ViewIds.details_divider);
+        almanacTitleText = root.findViewById(ViewIds.almanac_title);
+        almanacDescriptionText = root.findViewById(ViewIds.almanac_description);
         detailsText = root.findViewById(ViewIds.almanac_details);
 
         noWeatherText = root.findViewById(ViewIds.no_weather);
@@ -120,19 +121,19 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
 
         detailsButton.setOnClickListener((v) -> onDetailsClicked(v));
 
-        View separator2 = root.findViewById(ViewIds.details_separator);
+        View detailsSeparator = root.findViewById(ViewIds.details_separator);
         detailsEnabled = CalendarUtils.isDetailsEnabled(context);
         if (detailsEnabled) {
-            if (separator2 != null)
-                separator2.setVisibility(View.VISIBLE);
+            if (detailsSeparator != null)
+                detailsSeparator.setVisibility(View.VISIBLE);
 
 
             detailsButton.setVisibility(View.VISIBLE);
-            separator1.setVisibility(View.VISIBLE);
+            detailsDivider.setVisibility(View.VISIBLE);
         } else {
-            separator1.setVisibility(View.GONE);
-            if (separator2 != null)
-                separator2.setVisibility(View.GONE);
+            detailsDivider.setVisibility(View.GONE);
+            if (detailsSeparator != null)
+                detailsSeparator.setVisibility(View.GONE);
             detailsButton.setVisibility(View.GONE);
         }
 
@@ -149,7 +150,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             listener.goToPrevious();
     }
 
-    private void onDetailsClicked(View obj) {
+    private void onDetailsClicked(View view) {
         toggleDetails();
     }
 
@@ -157,10 +158,10 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
      * Each load starts the loader thread in loadEvents, and it is stopped again once results
      * arrive or are cleared.
      */
-    private void onEventsLoaded(ArrayList events, JulianDayItem day1) {
+    private void onEventsLoaded(ArrayList events, JulianDayItem dayItem) {
 
         if (eventAdapter != null)
-            eventAdapter.setEvents(events, day1.julianDay);
+            eventAdapter.setEvents(events, dayItem.julianDay);
 
         eventLoader.stopBackgroundThread();
     }
@@ -183,13 +184,13 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
                 this::onEventsCleared);
     }
 
-    private void bindWeather(Pair event, long millis) {
+    private void bindWeather(Pair weather, long millis) {
 
-        // Arguments are min 14, max 100, step 1, in unit 2 (sp). The minimum drops to 1 when
-        // weather text is shown.
-        weatherText.setAutoSizeTextTypeUniformWithConfiguration(14, 100, 1, 2);
+        // Arguments are min 14, max 100, step 1, in sp. The minimum drops to 1 when weather text
+        // is shown.
+        weatherText.setAutoSizeTextTypeUniformWithConfiguration(14, 100, 1, TypedValue.COMPLEX_UNIT_SP);
 
-        if (event == null) {
+        if (weather == null) {
             weatherText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             weatherIcon.setVisibility(View.GONE);
             weatherText.setVisibility(View.GONE);
@@ -197,10 +198,10 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        // Assumes the event's location is a LocationWeatherInfo.
-        LocationWeatherInfo location = (LocationWeatherInfo) event.getFirst();
+        // Assumes the weather's location is a LocationWeatherInfo.
+        LocationWeatherInfo location = (LocationWeatherInfo) weather.getFirst();
 
-        WeatherInfo weatherInfo = WeatherUtils.findWeatherForDay(event, millis);
+        WeatherInfo weatherInfo = WeatherUtils.findWeatherForDay(weather, millis);
 
         if (weatherInfo == null) {
 
@@ -210,7 +211,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             noWeatherText.setVisibility(View.VISIBLE);
         } else {
 
-            weatherText.setAutoSizeTextTypeUniformWithConfiguration(1, 100, 1, 2);
+            weatherText.setAutoSizeTextTypeUniformWithConfiguration(1, 100, 1, TypedValue.COMPLEX_UNIT_SP);
             String text = "  " + location.getLocalizedName() + " | " + weatherInfo.getLocalizedText(context) + " ";
             weatherText.setText(text);
             // The icon goes in the right compound drawable slot; 0 clears it.
@@ -251,8 +252,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
         // hence month + 1.
         t.normalize(true);
 
-        // From here on, the local day shadows the bound field.
-        AlmanacDay day = new AlmanacDay(context, t.monthDay, t.month + 1, t.year);
+        AlmanacDay almanacDay = new AlmanacDay(context, t.monthDay, t.month + 1, t.year);
 
         detailsExpanded = true;
 
@@ -261,11 +261,11 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
         s.append(context.getString(StringIds.day_rating_title));
         s.append("\n");
 
-        s.append(day.getDayRating());
+        s.append(almanacDay.getDayRating());
 
         // Advice is shown only for Vietnamese. The entries are appended with no separator.
         if (isVietnamese) {
-            String[] advice = day.getAdvice();
+            String[] advice = almanacDay.getAdvice();
             if (advice != null) {
                 s.append("\n");
                 s.append("\n");
@@ -280,7 +280,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
         s.append("\n");
         s.append(context.getString(StringIds.stars_title));
         s.append("\n");
-        s.append(day.getSecondaryStars()).append("\n").append(day.getPrimaryStars());
+        s.append(almanacDay.getSecondaryStars()).append("\n").append(almanacDay.getPrimaryStars());
         detailsText.setText(s.toString());
 
         Scene scene = new Scene((ViewGroup) itemView);
@@ -293,13 +293,11 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
      * Returns false only when the day equals selectedDay, which skips event loading and tells the
      * adapter to clear the selection. A null day returns true with no change.
      */
-    public boolean bind(JulianDayItem day, int selectedDay, Pair weatherEvent) {
+    public boolean bind(JulianDayItem day, int selectedDay, Pair weather) {
 
         if (day == null) return true;
 
         this.day = day;
-
-        Time time = this.time;
 
         // The day-start millis feed both date formatting and the weather lookup.
         long millis = time.setJulianDay(day.julianDay);
@@ -330,7 +328,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             dayNumberText.setTextColor(context.getResources().getColor(ColorIds.day_text));
         }
 
-        bindWeather(weatherEvent, millis);
+        bindWeather(weather, millis);
 
         // Rebinding always collapses details, because the holder may now show a different day.
         if (detailsEnabled) {
@@ -352,7 +350,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            eventTitleText.setText(s.toString());
+            almanacTitleText.setText(s.toString());
             s = new StringBuilder();
 
             s.append(almanacDay.getFullDescription());
@@ -366,7 +364,7 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
                 s.append("\n");
                 s.append(String.format(context.getString(StringIds.current_hour_format), currentTime.hour, currentTime.minute, almanacDay.describeHour(currentTime.hour)));
             }
-            eventTimeText.setText(s.toString());
+            almanacDescriptionText.setText(s.toString());
         }
 
         if (selectedDay == -1 || selectedDay != day.julianDay) {
