@@ -22,6 +22,6 @@ public class CompactDayViewHolder extends MonthGridView {
 
     @Override
     public void refreshLayout() {
-        this.weekView.setItems(this.dayList, false);
+        this.weekView.setItems(this.weekNumbers, false);
     }
 }

@@ -16,12 +16,12 @@ extends DayViewHolder {
     }
 
     @Override
-    protected BaseMonthView.RefreshMode getDayStyle() {
+    protected BaseMonthView.RefreshMode getRefreshMode() {
         return BaseMonthView.RefreshMode.INVALIDATE;
     }
 
     @Override
-    protected int getWeekRow(int n) {
+    protected int getCellHeight(int itemCount) {
         return 0;
     }
 }

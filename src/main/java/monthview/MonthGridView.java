@@ -31,45 +31,45 @@ extends MonthPagerHolder {
         if (MonthHelper.isAdvanceMode(this.context)) {
             // weekStart 1 with a first day on weekday 0 gives 7 - 1 = 6 leading cells. weekStart 0
             // with weekday 3 gives 3.
-            int n = Math.abs(firstDay.weekDay - this.weekStart);
-            int n2 = n;
+            int weekDayDistance = Math.abs(firstDay.weekDay - this.weekStart);
+            int leadingCount = weekDayDistance;
             if (this.weekStart > firstDay.weekDay) {
-                n2 = 7 - n;
+                leadingCount = 7 - weekDayDistance;
             }
             // empty placeholder cells before the first day of the month
-            for (int i = 0; i < n2; ++i) {
+            for (int i = 0; i < leadingCount; ++i) {
                 list.add(new IdentifiableItem(-107));
             }
             list.addAll(days);
         } else {
-            int n = firstDay.julianDay;
-            int n3 = Math.abs(firstDay.weekDay - this.weekStart);
-            int n4 = n3;
+            int firstJulianDay = firstDay.julianDay;
+            int weekDayDistance = Math.abs(firstDay.weekDay - this.weekStart);
+            int leadingCount = weekDayDistance;
             if (this.weekStart > firstDay.weekDay) {
-                n4 = 7 - n3;
+                leadingCount = 7 - weekDayDistance;
             }
             // trailing days of the previous month
-            for (n3 = 0; n3 < n4; ++n3) {
+            for (int i = 0; i < leadingCount; ++i) {
                 Time time = new Time(this.timeZoneId);
-                int n5 = n - n4 + n3;
-                time.setJulianDay(n5);
+                int julianDay = firstJulianDay - leadingCount + i;
+                time.setJulianDay(julianDay);
                 time.normalize(true);
-                list.add(new DayCell(n5, time.monthDay, time.weekDay, false));
+                list.add(new DayCell(julianDay, time.monthDay, time.weekDay, false));
             }
             list.addAll(days);
             // fill the rest of the 6x7 grid with days of the next month
-            n3 = 42 - list.size();
-            n = ((DayCell)days.get(days.size() - 1)).julianDay;
-            for (n4 = 0; n4 < n3; ++n4) {
+            int trailingCount = 42 - list.size();
+            int lastJulianDay = ((DayCell)days.get(days.size() - 1)).julianDay;
+            for (int i = 0; i < trailingCount; ++i) {
                 Time time = new Time(this.timeZoneId);
-                int n6 = n + n4;
-                time.setJulianDay(n6 + 1);
+                int julianDay = lastJulianDay + i;
+                time.setJulianDay(julianDay + 1);
                 time.normalize(true);
-                list.add(new DayCell(n6 + 1, time.monthDay, time.weekDay, false));
+                list.add(new DayCell(julianDay + 1, time.monthDay, time.weekDay, false));
             }
         }
-        this.selectedDays = new SparseBooleanArray();
-        this.dayList = new ArrayList();
+        this.weekKeys = new SparseBooleanArray();
+        this.weekNumbers = new ArrayList();
         // Placeholders are skipped. Days sharing a week key add one WeekNumberItem, highlighted
         // when any of its days is today.
         for (Identifiable identifiable : (ArrayList<Identifiable>)list) {
@@ -82,15 +82,15 @@ extends MonthPagerHolder {
             Time time = new Time(this.timeZoneId);
             time.normalize(true);
             time.setJulianDay(dayCell.julianDay);
-            int n = CalendarUtils.getWeekKey(time.toMillis(false), this.context);
-            if (this.selectedDays.get(n, false)) {
+            int weekKey = CalendarUtils.getWeekKey(time.toMillis(false), this.context);
+            if (this.weekKeys.get(weekKey, false)) {
                 if (dayCell.isToday) {
-                    this.dayList.set(this.dayList.size() - 1, new WeekNumberItem(n, true));
+                    this.weekNumbers.set(this.weekNumbers.size() - 1, new WeekNumberItem(weekKey, true));
                 }
                 continue;
             }
-            this.selectedDays.put(n, true);
-            this.dayList.add(new WeekNumberItem(n, dayCell.isToday));
+            this.weekKeys.put(weekKey, true);
+            this.weekNumbers.add(new WeekNumberItem(weekKey, dayCell.isToday));
         }
         return list;
     }
@@ -102,6 +102,6 @@ extends MonthPagerHolder {
 
     @Override
     public void refreshLayout() {
-        this.weekView.setItems(this.dayList, true);
+        this.weekView.setItems(this.weekNumbers, true);
     }
 }

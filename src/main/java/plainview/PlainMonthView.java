@@ -16,13 +16,13 @@ public class PlainMonthView extends DayViewHolder {
     }
 
     @Override
-    protected int getWeekRow(int itemCount) {
+    protected int getCellHeight(int itemCount) {
         int rows = Math.max(1, (itemCount + 6) / 7);
         return MonthHelper.getMonthViewHeight(itemView.getContext()) / rows;
     }
 
     @Override
-    protected BaseMonthView.RefreshMode getDayStyle() {
+    protected BaseMonthView.RefreshMode getRefreshMode() {
         return BaseMonthView.RefreshMode.REQUEST_LAYOUT;
     }
 }

@@ -15,7 +15,7 @@ public class AlmanacDay {
 
 	public int lunarYear, lunarMonth, lunarDay;
 	public boolean isLeapMonth;
-	public int dayCycle;
+	public int leapMonth;
 	final double pi = Math.PI;
 
 	// lunar days that carry the Nguyet Ky or Tam Nuong star
@@ -45,7 +45,7 @@ public class AlmanacDay {
 		lunarYear = lunarDate.getYear();
 		lunarMonth = lunarDate.getMonth();
 		lunarDay = lunarDate.getDay();
-		dayCycle = lunarDate.getRepeatedMonth();
+		leapMonth = lunarDate.getRepeatedMonth();
 		isLeapMonth = (lunarDate.getLeapFlag() != 0);
 	}
 
@@ -202,8 +202,8 @@ public class AlmanacDay {
 			return "";
 		// The cast applies before % 10, so this is the same stem index as in describeDay. A
 		// negative julianDay would give a negative remainder and reach the null default.
-		int stringDay = (int) (julianDay + 9) % 10;
-		switch (stringDay) {
+		int stemIndex = (int) (julianDay + 9) % 10;
+		switch (stemIndex) {
 		case 0:
 		case 5:
 			STR += context.getString(StringIds.primaryStarsLabel);
@@ -245,8 +245,8 @@ public class AlmanacDay {
 		String STR = "";
 		if (context == null)
 			return "";
-		int stringDay = (int) (julianDay + 9) % 10;
-		switch (stringDay) {
+		int stemIndex = (int) (julianDay + 9) % 10;
+		switch (stemIndex) {
 		case 0:
 		case 1:
 			STR += context.getString(StringIds.secondaryStarsLabel);

@@ -1,7 +1,5 @@
 package app.calendar;
 
-import java.lang.reflect.Array;
-
 public abstract class LunarCalendar {
 
     /**
@@ -90,7 +88,7 @@ public abstract class LunarCalendar {
                 Integer repeatedMonthCandidate = null;
                 // Principal terms fall on multiples of π/6 (30°). A month contains one when its
                 // start and the next month's start lie in different 30° sectors.
-                boolean hasPrincipalTerm = (Math.floor((currentLongitude / 3.141592653589793) * 6.0) != Math.floor((nextLongitude / 3.141592653589793) * 6.0));
+                boolean hasPrincipalTerm = (Math.floor((currentLongitude / Math.PI) * 6.0) != Math.floor((nextLongitude / Math.PI) * 6.0));
                 if (hasPrincipalTerm) {
                     repeatedMonthCandidate = 1;
                 }
@@ -109,12 +107,8 @@ public abstract class LunarCalendar {
      * Converts a computed Julian day to a calendar date using the current timezone offset.
      */
     private static SolarDate dayToDate(double dayNumber) {
-        double shiftedDay = dayNumber;
-        int timeZone = timeZoneHours;
-        double d = timeZone;
         // Shifts a universal-time Julian day into local time before reading the calendar date.
-        shiftedDay += d / 24.0;
-        return julianDayToDate(shiftedDay);
+        return julianDayToDate(dayNumber + timeZoneHours / 24.0);
     }
 
     /**
@@ -131,7 +125,7 @@ public abstract class LunarCalendar {
      */
     public static SolarDate lunarToSolar(LunarDate lunarDate) {
         // 14 rows of 5 ints: up to 13 month starts plus the row for the closing new moon.
-        int[][] monthData = (int[][]) Array.newInstance(Integer.TYPE, 14, 5);
+        int[][] monthData = new int[14][5];
         int copyIndex = 0;
         for (int i = 0; i < 14; i++) {
             for (int j = 0; j < 5; j++) {
@@ -144,7 +138,6 @@ public abstract class LunarCalendar {
         if (lunarDate.getYear() < 1968 && (lunarDate.getYear() != 1967 || lunarDate.getMonth() != 12)) {
             // Dates under the older offset are not converted.
             timeZoneHours = 8;
-            lunarDate.getDay();
             int month = lunarDate.getMonth();
             int year = lunarDate.getYear();
             int leapFlag = lunarDate.getLeapFlag();
@@ -170,7 +163,6 @@ public abstract class LunarCalendar {
         int day = lunarDate.getDay();
         int month = lunarDate.getMonth();
         int year = lunarDate.getYear();
-        lunarDate.getLeapFlag();
         int primaryYear = month >= 11 ? year + 1 : year;
         int monthCount = computeMonthStarts(primaryYear, monthData);
 
@@ -310,7 +302,7 @@ public abstract class LunarCalendar {
         int monthIndex;
         LunarDate result;
         try {
-            monthData = (int[][]) Array.newInstance(Integer.TYPE, 14, 5);
+            monthData = new int[14][5];
             scanIndex = 0;
             for (int k = 0; k < 14; k++) {
                 for (int i = 0; i < 5; i++) {
@@ -388,9 +380,7 @@ public abstract class LunarCalendar {
     }
 
     public static SolarDate lunarToSolarFromParts(int year, int month, int day) {
-        LunarDate parmLunarDate = new LunarDate(year, month, day);
-
-        return lunarToSolar(parmLunarDate);
+        return lunarToSolar(new LunarDate(year, month, day));
     }
 
     /**

@@ -50,21 +50,21 @@ public class SolarDate {
     /**
      * Moves the date by the given number of days; negative values move it backwards.
      */
-    public void addDays(int i) {
-        // Steps one day at a time, so the cost grows with |i|. Hour, minute and second are left
+    public void addDays(int days) {
+        // Steps one day at a time, so the cost grows with |days|. Hour, minute and second are left
         // unchanged.
-        int j = 0;
+        int stepsBack = 0;
         SolarDate tempSolarDate = new SolarDate(this.year, this.month, this.day, this.hour, this.minute, this.second);
-        if (i >= 0) {
-            int j2 = 0;
-            while (j2 < i) {
+        if (days >= 0) {
+            int stepsForward = 0;
+            while (stepsForward < days) {
                 tempSolarDate.incrementDay();
-                j2++;
+                stepsForward++;
             }
         } else {
-            while (j < (-i)) {
+            while (stepsBack < (-days)) {
                 tempSolarDate.decrementDay();
-                j++;
+                stepsBack++;
             }
         }
         this.year = tempSolarDate.getYear();

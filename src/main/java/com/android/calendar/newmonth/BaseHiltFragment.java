@@ -30,16 +30,16 @@ abstract class BaseHiltFragment extends BaseFragment implements GeneratedCompone
   private final Object componentLock = new Object();
 
   private ContextWrapper contextWrapper;
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private boolean injectionDone = false;
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      // Built only once, so later attaches reuse the first wrapper. contextChecked is set at the
-      // same moment.
+      // Built only once, so later attaches reuse the first wrapper. disableGetContextFix is set at
+      // the same moment.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,9 +66,9 @@ abstract class BaseHiltFragment extends BaseFragment implements GeneratedCompone
 
   @Override
   public Context getContext() {
-    // A detached fragment returns null unless contextChecked was set. In that case the wrapper
-    // built earlier is returned.
-    if (super.getContext() == null && !contextChecked) {
+    // A detached fragment returns null unless disableGetContextFix was set. In that case the
+    // wrapper built earlier is returned.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 

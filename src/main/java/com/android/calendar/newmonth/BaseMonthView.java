@@ -52,7 +52,7 @@ public abstract class BaseMonthView extends View {
     protected int highlightTint;
 
     protected int highlightFaintColor;
-    protected boolean isHighlighted = false;
+    protected boolean hasWeatherIcons = false;
 
     /**
      * These sizes are static and shared by every instance. Each initialize() overwrites them with
@@ -63,9 +63,9 @@ public abstract class BaseMonthView extends View {
     protected static int headerTextSize;
     protected static int subTextSize;
 
-    protected int dayState;
+    protected int cellHeight;
     protected boolean isSelected;
-    protected boolean isRtl;
+    protected boolean lunarEnabled;
 
     protected Paint fillPaint;
     protected Paint bitmapPaint;
@@ -129,7 +129,7 @@ public abstract class BaseMonthView extends View {
         this.lightTypeface = Typeface.create("sans-serif-light", Typeface.NORMAL);
         this.regularTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
 
-        this.isRtl = CalendarUtils.isLunarEnabled(context);
+        this.lunarEnabled = CalendarUtils.isLunarEnabled(context);
         this.timeZoneId = CalendarUtils.getTimeZone(context, null);
         this.todayTime = new Time(timeZoneId);
         // Today is captured once, at construction. A view kept past midnight still treats the
@@ -154,20 +154,21 @@ public abstract class BaseMonthView extends View {
      * Merges and set the data to bind to the view to the monthView
      * @param dataInfo information needed to build the monthView
      * @param isSelected current cell is selected info used to paint background color
-     * @param dayState current cell day state
+     * @param cellHeight the cell's height, for the views that size themselves by it
      * @param refreshMode whether to invalidate layout, visually redraw, or no refresh
+     * @param hasWeatherIcons whether any day of the month shows a weather icon
      */
     public void bind(Identifiable dataInfo, boolean isSelected,
-                     int dayState, RefreshMode refreshMode, boolean isHighlighted) {
+                     int cellHeight, RefreshMode refreshMode, boolean hasWeatherIcons) {
         if (dataInfo instanceof DayCell) {
             this.dayInfo = (DayCell) dataInfo;
         } else {
             this.dayInfo = null;
         }
 
-        // The lunar header is built only in RTL when a DayCell is bound. Otherwise headerDate and
-        // headerBuilder keep their previous values.
-        if (isRtl && dayInfo != null) {
+        // The lunar header is built only when the lunar calendar is on and a DayCell is bound.
+        // Otherwise headerDate and headerBuilder keep their previous values.
+        if (lunarEnabled && dayInfo != null) {
             this.cellTime.setJulianDay(dayInfo.julianDay);
             // normalize(true) ignores DST when it fills the calendar fields. Time months are
             // 0-based, hence month + 1 below.
@@ -179,7 +180,7 @@ public abstract class BaseMonthView extends View {
             // The prefix is added only when all three conditions hold. The header then reads as
             // day/month, e.g. 15/8.
             if (headerDate.lunarDay == 1 &&
-                    headerDate.lunarMonth == headerDate.dayCycle &&
+                    headerDate.lunarMonth == headerDate.leapMonth &&
                     headerDate.isLeapMonth) {
                 headerBuilder.append(
                         context.getString(R.string.leapMonthPrefix)).append(" ");
@@ -210,9 +211,9 @@ public abstract class BaseMonthView extends View {
                 this.badgeBitmap = WeatherUtils.getBitmapFromDrawable(context, dayInfo.iconResource, this.cellTextHeight);
             }
         }
-        this.isHighlighted = isHighlighted;
+        this.hasWeatherIcons = hasWeatherIcons;
         this.isSelected = isSelected;
-        this.dayState = dayState;
+        this.cellHeight = cellHeight;
 
         // NONE falls through and does not refresh.
         switch (refreshMode) {

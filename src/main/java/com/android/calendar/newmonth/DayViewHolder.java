@@ -1,5 +1,6 @@
 package com.android.calendar.newmonth;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,9 @@ public abstract class DayViewHolder extends RecyclerView.ViewHolder {
     private final BaseMonthView dayView;
     private final MonthAdapter listener;
 
-    protected abstract int getWeekRow(int weekRow);
+    protected abstract int getCellHeight(int itemCount);
 
-    protected abstract BaseMonthView.RefreshMode getDayStyle();
+    protected abstract BaseMonthView.RefreshMode getRefreshMode();
 
     private DayCell day;
 
@@ -49,7 +50,7 @@ public abstract class DayViewHolder extends RecyclerView.ViewHolder {
      */
     private boolean handleLongPress(MonthAdapter monthAdapter) {if(day == null) return false;
         if (!day.inCurrentMonth) return false;
-        itemView.performHapticFeedback(1);
+        itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         monthAdapter.onDaySelected(day.julianDay, true);
         monthAdapter.onDayClicked(day.julianDay);
         return true;
@@ -60,10 +61,11 @@ public abstract class DayViewHolder extends RecyclerView.ViewHolder {
      * A null cell is ignored; a cell that is not a day clears the held day.
      *
      * @param cell the identifiable item which is a day instance
-     * @param cellId the selected julian day
-     * @param weekRow row index passed to {@link #getWeekRow}
+     * @param selectedJulianDay the selected julian day
+     * @param itemCount the month's cell count, passed to {@link #getCellHeight}
+     * @param hasWeatherIcons whether any day of the month shows a weather icon
      */
-    public void bind(Identifiable cell, int cellId, int weekRow, boolean consumedTouch){
+    public void bind(Identifiable cell, int selectedJulianDay, int itemCount, boolean hasWeatherIcons){
         // A null cell leaves both the held day and the view as they were.
         if (cell == null) return;
         // Any cell that is not an IdentifiableItem must be a DayCell, or this cast throws.
@@ -72,9 +74,9 @@ public abstract class DayViewHolder extends RecyclerView.ViewHolder {
 
         // Only the selected day tells the adapter its items, and it does so before the view is
         // bound.
-        if (day != null && day.julianDay == cellId) {
+        if (day != null && day.julianDay == selectedJulianDay) {
             listener.onItemsChanged(day.events, day.julianDay);
         }
-        dayView.bind(cell, day != null && day.julianDay == cellId, getWeekRow(weekRow), getDayStyle(), consumedTouch);
+        dayView.bind(cell, day != null && day.julianDay == selectedJulianDay, getCellHeight(itemCount), getRefreshMode(), hasWeatherIcons);
     }
 }

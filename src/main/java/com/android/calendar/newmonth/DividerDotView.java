@@ -24,14 +24,13 @@ public final class DividerDotView extends View {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
-    public DividerDotView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
-        this(context, (i2 & 2) != 0 ? (AttributeSet) null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public DividerDotView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker constructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public DividerDotView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+    public DividerDotView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getResources().getColor(R.color.dividerColor));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5.0f);
@@ -44,7 +43,7 @@ public final class DividerDotView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width = ((float) getWidth()) * 0.5f;
-        canvas.drawLine(width, 0.0f, width, (float) getHeight(), this.paint);
+        float width = getWidth() * 0.5f;
+        canvas.drawLine(width, 0.0f, width, getHeight(), this.paint);
     }
 }

@@ -36,8 +36,8 @@ public class MonthAdapter extends RecyclerView.Adapter {
      */
     private ArrayList items = new ArrayList();
 
-    private boolean hasEventFlags;
-    private int currentDay;
+    private boolean hasWeatherIcons;
+    private int selectedJulianDay;
 
     private MonthAdapter2.MonthAdapterListener callback;
     private final Time time;
@@ -50,14 +50,14 @@ public class MonthAdapter extends RecyclerView.Adapter {
         this.alwaysShowIcons = alwaysShowIcons;
     }
 
-    void setDays(ArrayList list, Pair weatherEvent) {
+    void setDays(ArrayList list, Pair weather) {
         // Recreated here because clearItems sets it to null.
         if (items == null) items = new ArrayList();
         items.clear();
         items.addAll(list);
 
         // Ends true only if at least one day received a weather icon.
-        hasEventFlags = false;
+        hasWeatherIcons = false;
         for (int i = 0; i < items.size(); i++) {
             Identifiable item = (Identifiable) items.get(i);
 
@@ -68,14 +68,14 @@ public class MonthAdapter extends RecyclerView.Adapter {
             // Reset to -1, meaning no icon, so a day without weather loses any earlier icon.
             dataInfo.iconResource = -1;
 
-            if (weatherEvent != null) {
-                WeatherInfo dayWeatherEvent =
-                        WeatherUtils.findWeatherForDay(weatherEvent, time.setJulianDay(dataInfo.julianDay));
-                if (dayWeatherEvent != null) {
+            if (weather != null) {
+                WeatherInfo dayWeather =
+                        WeatherUtils.findWeatherForDay(weather, time.setJulianDay(dataInfo.julianDay));
+                if (dayWeather != null) {
                     // The icon is forced to show if either the cell or the adapter asks for it.
-                    dataInfo.iconResource = dayWeatherEvent.getIconResource(dataInfo.alwaysShowIcon || alwaysShowIcons);
+                    dataInfo.iconResource = dayWeather.getIconResource(dataInfo.alwaysShowIcon || alwaysShowIcons);
 
-                    hasEventFlags = true;
+                    hasWeatherIcons = true;
                 }
             }
         }
@@ -83,8 +83,8 @@ public class MonthAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    void setCurrentDay(int day) {
-        this.currentDay = day;
+    void setSelectedJulianDay(int julianDay) {
+        this.selectedJulianDay = julianDay;
     }
 
     void setEvents(ArrayList eventInfos) {
@@ -128,7 +128,7 @@ public class MonthAdapter extends RecyclerView.Adapter {
 
     public void bindItem(DayViewHolder holder, int position) {
         Identifiable item = (Identifiable) items.get(position);
-        holder.bind(item, currentDay, getItemCount(), hasEventFlags);
+        holder.bind(item, selectedJulianDay, getItemCount(), hasWeatherIcons);
     }
 
     @Override
@@ -164,9 +164,9 @@ public class MonthAdapter extends RecyclerView.Adapter {
             callback.onShowEventDialog(day);
     }
 
-    void onDaySelected(int julianDay, boolean isWeatherDay) {
+    void onDaySelected(int julianDay, boolean longPress) {
         if (callback != null)
-            callback.onDaySelected(julianDay, isWeatherDay);
+            callback.onDaySelected(julianDay, longPress);
     }
 
     void onItemsChanged(ArrayList eventInfos, int selectedDay) {

@@ -22,22 +22,22 @@ import model.DayCell2;
 public class MonthAdapter2
         extends RecyclerView.Adapter<MonthPagerHolder> {
 
-    private ArrayList<DayCell2> days;
+    private ArrayList<DayCell2> pages;
     private int selectedJulianDay;
-    private Pair eventSource;
+    private Pair weather;
     private MonthAdapterListener listener;
 
 
     MonthAdapter2() {
-        days = new ArrayList<>();
+        pages = new ArrayList<>();
     }
 
-    ArrayList<DayCell2> F() {
-        return days;
+    ArrayList<DayCell2> getPages() {
+        return pages;
     }
 
-    public void bindHolder(MonthPagerHolder h, int p) {
-        boolean contains = h.updateMonth(days.get(p), selectedJulianDay, eventSource);
+    public void bindHolder(MonthPagerHolder holder, int position) {
+        boolean contains = holder.updateMonth(pages.get(position), selectedJulianDay, weather);
         // Once a bound page lacks the selected day, the selection is cleared to -1, so pages bound
         // afterwards get no selected day either.
         if (!contains) {
@@ -46,7 +46,7 @@ public class MonthAdapter2
     }
 
     @Override
-    public MonthPagerHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MonthPagerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder type follows advance mode at creation time; holders already created keep
         // their type.
         if (!MonthHelper.isAdvanceMode(parent.getContext())) {
@@ -65,12 +65,12 @@ public class MonthAdapter2
         // starts a new list.
         listener = null;
 
-        if (days == null) {
+        if (pages == null) {
             return;
         }
 
-        for (int i = 0; i < days.size(); i++) {
-            DayCell2 cell = days.get(i);
+        for (int i = 0; i < pages.size(); i++) {
+            DayCell2 cell = pages.get(i);
             if (cell != null && cell.days != null) {
                 cell.days.clear();
                 cell.days.trimToSize();
@@ -78,17 +78,17 @@ public class MonthAdapter2
             }
         }
 
-        days.clear();
-        days.trimToSize();
-        days = null;
+        pages.clear();
+        pages.trimToSize();
+        pages = null;
     }
 
-    public void setEventData(Pair eventData) {
-        this.eventSource = eventData;
+    public void setWeather(Pair weather) {
+        this.weather = weather;
     }
 
-    void setListener(MonthAdapterListener l) {
-        listener = l;
+    void setListener(MonthAdapterListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -101,28 +101,28 @@ public class MonthAdapter2
         // No notify happens here; callers notify or reattach the adapter.
         selectedJulianDay = julianDay;
 
-        if (days == null) {
-            days = new ArrayList<>();
+        if (pages == null) {
+            pages = new ArrayList<>();
         }
 
-        days.clear();
-        days.addAll(newCells);
+        pages.clear();
+        pages.addAll(newCells);
     }
 
     @Override
     public int getItemCount() {
-        return days == null ? 0 : days.size();
+        return pages == null ? 0 : pages.size();
     }
 
     @Override
     public long getItemId(int position) {
         // Ids come from the cells, as stable ids are enabled.
-        return days.get(position).getId();
+        return pages.get(position).getId();
     }
 
     @Override
-    public void onBindViewHolder(MonthPagerHolder h, int p) {
-        bindHolder(h, p);
+    public void onBindViewHolder(MonthPagerHolder holder, int position) {
+        bindHolder(holder, position);
     }
 
     public interface MonthAdapterListener {
@@ -135,9 +135,9 @@ public class MonthAdapter2
         void onShowEventDialog(int julianDate);
 
         /**
-         * Called when a day is selected.
+         * Called when a day is selected, by a tap or a long press.
          */
-        void onDaySelected(int julianDate, boolean isInTimeSlot);
+        void onDaySelected(int julianDate, boolean longPress);
 
         void onEventsLoaded(ArrayList eventDataList, int julianDate);
     }

@@ -17,6 +17,7 @@ import android.transition.Slide;
 import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.transition.TransitionSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     private ViewPager2 monthPager;
     private RecyclerView monthRecycler;
     private ViewGroup weekdayHeader;
-    private View weekdayRow;
+    private View calendarArea;
 
     private TextView emptyText;
     private TextView selectedDateText;
@@ -125,7 +126,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             super.onPageSelected(position);
 
             // change selected date
-            DayCell2 day = monthAdapter.F().get(position);
+            DayCell2 day = monthAdapter.getPages().get(position);
             // The selection follows the page: each cell carries its own selectedJulianDay, which
             // becomes the fragment's selected day. The header is then recoloured because the today
             // highlight depends on the selected year and month.
@@ -172,8 +173,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     }
 
 
-    private void onEventDataChanged(Pair eventData) {
-        // A change of event data rebinds the existing cells with the new data, without rebuilding
+    private void onWeatherChanged(Pair weather) {
+        // A change of weather rebinds the existing cells with the new data, without rebuilding
         // cells or resetting the pager adapter.
         reloadCells(false, true, false, false, false);
     }
@@ -306,7 +307,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             return;
         }
 
-        Pair calendarEvents = ((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue();
+        Pair weather = ((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue();
         // A Time in the selected zone moved to the given day; setJulianDay returns the millis used
         // for the weather lookup.
         Time time = new Time(getSelectedTime().timezone);
@@ -315,11 +316,11 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
 
         // Auto-size from 14 to 100 sp in 1 sp steps; when weather is shown the minimum drops to 1
         // sp so the longer text can shrink further.
-        selectedDateText.setAutoSizeTextTypeUniformWithConfiguration(14, 100, 1, 2);
+        selectedDateText.setAutoSizeTextTypeUniformWithConfiguration(14, 100, 1, TypedValue.COMPLEX_UNIT_SP);
 
-        // Without event data, or below without a weather entry for that day, the weather views
-        // hide and the empty text shows.
-        if (calendarEvents == null) {
+        // Without weather, or below without a weather entry for that day, the weather views hide
+        // and the empty text shows.
+        if (weather == null) {
             selectedDateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             iconView.setVisibility(View.GONE);
             selectedDateText.setVisibility(View.GONE);
@@ -327,20 +328,20 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             return;
         }
 
-        LocationWeatherInfo cc = (LocationWeatherInfo) calendarEvents.getFirst();
-        WeatherInfo weatherInfo = WeatherUtils.findWeatherForDay(calendarEvents, millis);
+        LocationWeatherInfo location = (LocationWeatherInfo) weather.getFirst();
+        WeatherInfo weatherInfo = WeatherUtils.findWeatherForDay(weather, millis);
         if (weatherInfo == null) {
             selectedDateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             iconView.setVisibility(View.GONE);
             selectedDateText.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
         } else {
-            selectedDateText.setAutoSizeTextTypeUniformWithConfiguration(1, 100, 1, 2);
+            selectedDateText.setAutoSizeTextTypeUniformWithConfiguration(1, 100, 1, TypedValue.COMPLEX_UNIT_SP);
             // Built as two spaces, location name, " | ", description and a trailing space; the
             // icon is drawn at the end of the text.
-            String agendaHeaderDate = "  " + cc.getLocalizedName()
+            String weatherLine = "  " + location.getLocalizedName()
                     + " | " + weatherInfo.getLocalizedText(context) + " ";
-            selectedDateText.setText(agendaHeaderDate);
+            selectedDateText.setText(weatherLine);
             selectedDateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, weatherInfo.getIconResource(getIconTheme()), 0);
             iconView.setVisibility(View.VISIBLE);
             selectedDateText.setVisibility(View.VISIBLE);
@@ -397,9 +398,9 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         // Defaults to mode 1 when unset; only mode 2 is handled specially.
         int viewMode = GeneralPreferences.getSharedPreferences(context)
                 .getInt("preference_display_month_mode", 1);
-        LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) weekdayRow.getLayoutParams();
+        LinearLayout.LayoutParams calendarLp = (LinearLayout.LayoutParams) calendarArea.getLayoutParams();
         LinearLayout.LayoutParams agendaLp = (LinearLayout.LayoutParams) agendaContainer.getLayoutParams();
-        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) weekdayHeader.getLayoutParams();
+        RelativeLayout.LayoutParams headerLp = (RelativeLayout.LayoutParams) weekdayHeader.getLayoutParams();
 
         // The second argument is true only for mode 2 on a phone. The value is forced to 0 when
         // left padding is disabled.
@@ -414,21 +415,20 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
                 advanceModeBanner.setVisibility(View.GONE);
             }
             // Only the width is set on a tablet; the height keeps its current value.
-            llp.width = UiUtils.getScreenWidth() / 2;
+            calendarLp.width = UiUtils.getScreenWidth() / 2;
             agendaLp.topMargin = 0;
 
             // modify weekday bar
-            rlp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height);
-            rlp.topMargin = 0;
-            rlp.leftMargin = 0;
-            rlp.rightMargin = 0;
+            headerLp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height);
+            headerLp.topMargin = 0;
+            headerLp.leftMargin = 0;
+            headerLp.rightMargin = 0;
             weekdayHeader.setBackground(resources.getDrawable(DrawableIds.weekday_bar_background));
-            // Read from the start-padding dimension and applied as left padding together with the
-            // global padding.
-            int topPad = resources.getDimensionPixelSize(DimenIds.weekday_bar_padding_start);
+            // Applied as left padding together with the global padding.
+            int startPad = resources.getDimensionPixelSize(DimenIds.weekday_bar_padding_start);
             int rightPad = resources.getDimensionPixelSize(DimenIds.weekday_bar_padding_end);
             weekdayHeader.setPadding(
-                    topPad + globalLeftPadding, weekdayHeader.getPaddingTop(), rightPad, weekdayHeader.getPaddingBottom());
+                    startPad + globalLeftPadding, weekdayHeader.getPaddingTop(), rightPad, weekdayHeader.getPaddingBottom());
 
             for (int i = 0; i < 7; i++) {
                 TextView textView = (TextView) weekdayHeader.getChildAt(i);
@@ -437,7 +437,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             }
         } else if (viewMode == 2) {
             if (!MonthHelper.isChildAdvanceMode(context)) {
-                llp.height = LinearLayout.LayoutParams.MATCH_PARENT; // change calendar height
+                calendarLp.height = LinearLayout.LayoutParams.MATCH_PARENT; // change calendar height
                 agendaContainer.setVisibility(View.GONE); // hide agenda view
                 if (advanceModeBanner != null) {
                     advanceModeBanner.setVisibility(View.GONE);
@@ -446,7 +446,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             } else {
                 // The calendar is one weekday bar tall plus the extra height, leaving room for the
                 // banner and agenda below.
-                llp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height)
+                calendarLp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height)
                         + MonthHelper.getCellHeight(context);
                 agendaContainer.setVisibility(View.VISIBLE);
                 if (advanceModeBanner != null) {
@@ -456,10 +456,10 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             }
 
             // modify weekday bar
-            rlp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height);
-            rlp.topMargin = 0;
-            rlp.leftMargin = 0;
-            rlp.rightMargin = 0;
+            headerLp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height);
+            headerLp.topMargin = 0;
+            headerLp.leftMargin = 0;
+            headerLp.rightMargin = 0;
             weekdayHeader.setBackground(resources.getDrawable(DrawableIds.weekday_bar_background));
             // Only the left padding changes; top, right and bottom keep their current values.
             weekdayHeader.setPadding(
@@ -476,7 +476,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         } else {
             // Half the usable height: a 2400 px screen with insets of 100 and 60 gives (2400 - 100
             // - 60) / 2 = 1120 px.
-            llp.height = (UiUtils.getScreenHeight() - UiUtils.getStatusBarHeight(context)
+            calendarLp.height = (UiUtils.getScreenHeight() - UiUtils.getStatusBarHeight(context)
                     - UiUtils.getActionBarHeight(context) - UiUtils.getNavigationBarHeight(context)) / 2;
             agendaContainer.setVisibility(View.VISIBLE);
             if (advanceModeBanner != null) {
@@ -485,15 +485,15 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             agendaLp.topMargin = resources.getDimensionPixelSize(DimenIds.agenda_top_margin);
 
             // modify weekday bar
-            rlp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height);
-            rlp.topMargin = 0;
-            rlp.leftMargin = 0;
-            rlp.rightMargin = 0;
+            headerLp.height = resources.getDimensionPixelSize(DimenIds.weekday_bar_height);
+            headerLp.topMargin = 0;
+            headerLp.leftMargin = 0;
+            headerLp.rightMargin = 0;
             weekdayHeader.setBackground(resources.getDrawable(DrawableIds.weekday_bar_background));
-            int topPad = resources.getDimensionPixelSize(DimenIds.weekday_bar_padding_start);
+            int startPad = resources.getDimensionPixelSize(DimenIds.weekday_bar_padding_start);
             int rightPad = resources.getDimensionPixelSize(DimenIds.weekday_bar_padding_end);
             weekdayHeader.setPadding(
-                    topPad + globalLeftPadding, weekdayHeader.getPaddingTop(), rightPad, weekdayHeader.getPaddingBottom());
+                    startPad + globalLeftPadding, weekdayHeader.getPaddingTop(), rightPad, weekdayHeader.getPaddingBottom());
 
             for (int i = 0; i < 7; i++) {
                 TextView textView = (TextView) weekdayHeader.getChildAt(i);
@@ -519,8 +519,8 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     private void scrollToSelectedDay(boolean animate) {
         int target = 0;
 
-        for (int i = 0; i < monthAdapter.F().size(); i++) {
-            DayCell2 cell = monthAdapter.F().get(i);
+        for (int i = 0; i < monthAdapter.getPages().size(); i++) {
+            DayCell2 cell = monthAdapter.getPages().get(i);
             int julianDate = Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff);
 
             final int min = cell.startJulianDay;
@@ -580,7 +580,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             monthAdapter.setCells(cells, julianDate);
         }
 
-        monthAdapter.setEventData(((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue());
+        monthAdapter.setWeather(((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().getValue());
 
         if (invalidate) {
             monthAdapter.notifyDataSetChanged();
@@ -620,7 +620,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         weekdayColor = resources.getColor(ColorIds.weekday_text);
 
         weekdayHeader = v.findViewById(ResIdGroupZ.weekday_header);
-        weekdayRow = v.findViewById(ResIdGroupZ.calendar_area);
+        calendarArea = v.findViewById(ResIdGroupZ.calendar_area);
 
         monthPager = v.findViewById(ResIdGroupZ.month_pager);
         // ViewPager2 holds its pages in an inner RecyclerView as child 0; that view is used to
@@ -732,10 +732,10 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             return;
         }
 
-        final int myDateJulian = Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff);
+        final int selectedJulianDay = Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff);
 
         // view change
-        if (myDateJulian != dateJulian) {
+        if (selectedJulianDay != dateJulian) {
             return;
         }
 
@@ -816,11 +816,11 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
 
         ((AccountSelectionViewModel) getViewModel())
                 .getWeatherLiveData().observe(getViewLifecycleOwner(),
-                        weatherData -> onEventDataChanged(weatherData));
+                        weather -> onWeatherChanged(weather));
     }
 
     @Override
-    public void onDaySelected(int julianDate, boolean isInTimeSlot) {
+    public void onDaySelected(int julianDate, boolean longPress) {
         MonthPagerHolder monthView;
         final int childCount = monthRecycler.getChildCount();
         for (int i = childCount - 1; i >= 0; i--) {
@@ -835,11 +835,11 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
                 setSelectedJulianDay(julianDate);
                 monthView.selectDay(julianDate, true);
 
-                // A tap outside a time slot in advance mode turns child advance mode on. The
-                // written value is always true here, since the check requires it to be off.
+                // A tap, not a long press, in advance mode turns child advance mode on. The written
+                // value is always true here, since the check requires it to be off.
                 if (MonthHelper.isAdvanceMode(context)
                         && !MonthHelper.isChildAdvanceMode(context)
-                        && !isInTimeSlot) {
+                        && !longPress) {
                     GeneralPreferences.getSharedPreferences(context).edit()
                             .putBoolean(
                                     "preference_display_month_child_advance_mode",

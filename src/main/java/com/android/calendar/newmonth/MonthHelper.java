@@ -129,8 +129,7 @@ public abstract class MonthHelper {
     public static int measureTextHeight(Context context, int dp, DisplayMetrics displayMetrics) {
         TextView textView = new TextView(context);
         textView.setText("");
-        int textSize = dp;
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MonthHelper.scaleByDensity(textSize, displayMetrics, CalendarUtils.isLargeScreen(textView.getContext())));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MonthHelper.scaleByDensity(dp, displayMetrics, CalendarUtils.isLargeScreen(textView.getContext())));
         int width = UiUtils.getScreenWidth();
 
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
@@ -203,13 +202,13 @@ public abstract class MonthHelper {
     }
 
     /**
-     * The month comes from time1 and the zone from time. The selection is always time1's day, even
-     * though it is not checked to fall in that month.
+     * The month comes from selected and the zone from time. The selection is always selected's
+     * day, even though it is not checked to fall in that month.
      */
-    public static DayCell2 getMonthFor(Time time, Time time1) {
+    public static DayCell2 getMonthFor(Time time, Time selected) {
         Time firstDay = new Time(time.timezone);
-        firstDay.year = time1.year;
-        firstDay.month = time1.month;
+        firstDay.year = selected.year;
+        firstDay.month = selected.month;
         firstDay.normalize(true);
         int julianDay = Time.getJulianDay(firstDay.toMillis(false), firstDay.gmtoff);
 
@@ -223,7 +222,7 @@ public abstract class MonthHelper {
             day.normalize(true);
             daysInMonth.add(new DayCell(i + julianDay, day.monthDay, day.weekDay, true));
         }
-        monthCell.selectedJulianDay = Time.getJulianDay(time1.toMillis(false), time1.gmtoff);
+        monthCell.selectedJulianDay = Time.getJulianDay(selected.toMillis(false), selected.gmtoff);
         monthCell.days = daysInMonth;
         return monthCell;
     }
@@ -294,9 +293,9 @@ public abstract class MonthHelper {
         // Large screens measure against half the screen width. Example at 1080 px: week mode 1080
         // × 0.10555556 ≈ 114, month mode 1080 × 0.07777778 ≈ 84.
         int width = isLargeScreen ? UiUtils.getScreenWidth() / 2 : UiUtils.getScreenWidth();
-        float mWeekNumWidth = 0.0f;
-        if (isWeek) mWeekNumWidth = width * .10555556f;
-        if (!isWeek) mWeekNumWidth = width * 0.07777778f;
-        return mWeekNumWidth;
+        float weekNumberWidth = 0.0f;
+        if (isWeek) weekNumberWidth = width * .10555556f;
+        if (!isWeek) weekNumberWidth = width * 0.07777778f;
+        return weekNumberWidth;
     }
 }

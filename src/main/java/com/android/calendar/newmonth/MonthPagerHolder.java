@@ -26,13 +26,13 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
     protected int weekStart;
 
     private boolean isLargeScreen;
-    private int selectedPosition;
+    private int boundSelectedDay;
     private boolean showWeekNumbers;
     private MonthAdapter adapter;
     private RecyclerView recyclerView;
     protected DayCell2 month;
-    protected ArrayList dayList;
-    protected SparseBooleanArray selectedDays;
+    protected ArrayList weekNumbers;
+    protected SparseBooleanArray weekKeys;
     protected NumberWeekMonthView weekView;
 
     /**
@@ -78,23 +78,23 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void onEventsLoaded(ArrayList el) { adapter.setEvents(el); }
+    private void onEventsLoaded(ArrayList events) { adapter.setEvents(events); }
 
     /**
      * Update all the cells with the list of days for that month.
      */
-    public boolean updateMonth(DayCell2 month, int selectedJulianDay, Pair eventData) {
+    public boolean updateMonth(DayCell2 month, int selectedJulianDay, Pair weather) {
         // A null month is treated as changed and leaves the previous month in place.
         if (month == null) return true;
         this.month = month;
         // The day passed in is stored even when nothing is redrawn; loadEvents compares it against
         // the month's own selection.
-        this.selectedPosition = selectedJulianDay;
+        this.boundSelectedDay = selectedJulianDay;
         // Days are reloaded only when the caller's selected day differs from the month's stored
         // one. The return value says whether that happened.
         if (selectedJulianDay != month.selectedJulianDay) {
-            adapter.setCurrentDay(month.selectedJulianDay);
-            adapter.setDays(getDays(), eventData);
+            adapter.setSelectedJulianDay(month.selectedJulianDay);
+            adapter.setDays(getDays(), weather);
             if (showWeekNumbers) refreshLayout();
             return true;
         }
@@ -114,7 +114,7 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
     void loadEvents(EventLoader eventLoader) {
         // Requires updateMonth to have set a month first. It loads when no day has been recorded
         // (-1) or the recorded day is not the month's selection.
-        if (selectedPosition == -1 || selectedPosition != month.selectedJulianDay) {
+        if (boundSelectedDay == -1 || boundSelectedDay != month.selectedJulianDay) {
             ArrayList events = new ArrayList();
             // The list is filled in the background and handed to the adapter only in the
             // completion callback.
@@ -126,9 +126,9 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
     /**
      * Sets the selected day for the month.
      */
-    void selectDay(int julianDay, boolean consumedTouch) {
+    void selectDay(int julianDay, boolean fromTap) {
         month.selectedJulianDay = julianDay;
-        adapter.setCurrentDay(julianDay);
+        adapter.setSelectedJulianDay(julianDay);
         // Rebinds every cell so both the old and the new selection redraw.
         adapter.notifyDataSetChanged();
     }

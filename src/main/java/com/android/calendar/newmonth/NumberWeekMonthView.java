@@ -40,12 +40,12 @@ public final class NumberWeekMonthView extends View {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
-    public NumberWeekMonthView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
-        this(context, (i2 & 2) != 0 ? (AttributeSet) null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public NumberWeekMonthView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker constructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public NumberWeekMonthView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NumberWeekMonthView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.items = new ArrayList();
         this.isRtl = CalendarUtils.isRtlLocale(context);
         this.highlightColor = getResources().getColor(R.color.highlightColor);
@@ -54,22 +54,21 @@ public final class NumberWeekMonthView extends View {
         // during construction.
         this.weekNumberTextSize = LazyKt.lazy(new TextSizeProvider(context));
         this.spacing = MonthHelper.getSpacing();
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(getMTextSizeWeekNumber());
+        paint.setTextSize(getWeekNumberTextSize());
         this.textPaint = paint;
         this.shouldOffsetLazy = LazyKt.lazy(new ShouldOffsetProvider(context));
     }
 
     /**
-     * The list is copied, so later changes to the caller's list do not affect drawing. z picks the
-     * top-aligned layout over the centred one.
+     * The list is copied, so later changes to the caller's list do not affect drawing. topAligned
+     * picks the top-aligned layout over the centred one.
      */
-    public final void setItems(List list, boolean z) {
-        ArrayList arrayList = this.items;
-        arrayList.clear();
-        arrayList.addAll(list);
-        this.topAligned = z;
+    public final void setItems(List list, boolean topAligned) {
+        this.items.clear();
+        this.items.addAll(list);
+        this.topAligned = topAligned;
         invalidate();
     }
 
@@ -78,40 +77,40 @@ public final class NumberWeekMonthView extends View {
         // skips an empty list, so size is never 0 here.
         int size = this.viewHeight / this.items.size();
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        int i = 0;
-        for (Object obj : this.items) {
-            int i2 = i + 1;
-            WeekNumberItem weekNumberItem = (WeekNumberItem) obj;
+        int row = 0;
+        for (Object item : this.items) {
+            int nextRow = row + 1;
+            WeekNumberItem weekNumberItem = (WeekNumberItem) item;
             // The baseline sits near the top of the row. Row 2, with 100px rows, 30px text and 4px
             // spacing, gives 200+30+4+14 = 248.
-            int textSize = (int) (((float) (i * size)) + getMTextSizeWeekNumber() + ((float) this.spacing)) + 14;
+            int baseline = (int) (row * size + getWeekNumberTextSize() + this.spacing) + 14;
             if (weekNumberItem.isHighlighted()) {
                 this.textPaint.setColor(this.highlightColor);
             } else {
                 this.textPaint.setColor(this.normalColor);
             }
-            canvas.drawText(String.valueOf(weekNumberItem.getWeekNumber()), (float) (this.viewWidth / 2), (float) textSize, this.textPaint);
-            i = i2;
+            canvas.drawText(String.valueOf(weekNumberItem.getWeekNumber()), this.viewWidth / 2, baseline, this.textPaint);
+            row = nextRow;
         }
     }
 
     private final void drawBottomNumbers(Canvas canvas) {
         int size = this.viewHeight / this.items.size();
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        int i = 0;
-        for (Object obj : this.items) {
-            int i2 = i + 1;
-            WeekNumberItem weekNumberItem = (WeekNumberItem) obj;
+        int row = 0;
+        for (Object item : this.items) {
+            int nextRow = row + 1;
+            WeekNumberItem weekNumberItem = (WeekNumberItem) item;
             // The baseline is at the row's middle, so row 1 with 100px rows gives 150. It is then
             // raised by 8 when shouldOffset holds, else by 6 unless the locale is RTL.
-            int i3 = (i * size) + (size / 2);
+            int rowMiddle = (row * size) + (size / 2);
             if (weekNumberItem.isHighlighted()) {
                 this.textPaint.setColor(this.highlightColor);
             } else {
                 this.textPaint.setColor(this.normalColor);
             }
-            canvas.drawText(String.valueOf(weekNumberItem.getWeekNumber()), (float) (this.viewWidth / 2), (float) (i3 - (shouldOffset() ? 8 : this.isRtl ? 0 : 6)), this.textPaint);
-            i = i2;
+            canvas.drawText(String.valueOf(weekNumberItem.getWeekNumber()), this.viewWidth / 2, rowMiddle - (shouldOffset() ? 8 : this.isRtl ? 0 : 6), this.textPaint);
+            row = nextRow;
         }
     }
 
@@ -131,19 +130,19 @@ public final class NumberWeekMonthView extends View {
         return ((Boolean) this.shouldOffsetLazy.getValue()).booleanValue();
     }
 
-    private final float getMTextSizeWeekNumber() {
+    private final float getWeekNumberTextSize() {
         return ((Number) this.weekNumberTextSize.getValue()).floatValue();
     }
 
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // The size stays 0 until the first layout or size change.
         this.viewWidth = getWidth();
         this.viewHeight = getHeight();
     }
 
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         this.viewWidth = getWidth();
         this.viewHeight = getHeight();
     }

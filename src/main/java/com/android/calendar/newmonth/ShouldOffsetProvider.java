@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy initializer for the RTL check. The Lazy that holds it caches the result after the first
- * read.
+ * Lazy initializer for the lunar calendar check. The Lazy that holds it caches the result after
+ * the first read.
  */
 final class ShouldOffsetProvider extends Lambda implements Function0 {
 
-    final Context $context;
+    final Context context;
 
     ShouldOffsetProvider(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final Boolean invoke() {
-        return Boolean.valueOf(CalendarUtils.isLunarEnabled(this.$context));
+        return Boolean.valueOf(CalendarUtils.isLunarEnabled(this.context));
     }
 }

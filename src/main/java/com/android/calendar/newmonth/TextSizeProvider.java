@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  */
 final class TextSizeProvider extends Lambda implements Function0 {
 
-    final Context $context;
+    final Context context;
 
     TextSizeProvider(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final Float invoke() {
-        return Float.valueOf(((float) MonthHelper.getSmallTextSize(this.$context)) * 1.2f);
+        return Float.valueOf(MonthHelper.getSmallTextSize(this.context) * 1.2f);
     }
 }

@@ -35,7 +35,7 @@ public class AdvanceDayItem extends BaseMonthView {
     }
 
     @Override
-    protected int measureHeight(int widthSize, int heightSize) {
+    protected int measureHeight(int minHeight, int heightMeasureSpec) {
         // The height is fixed by MonthHelper, so the measure specs passed in are ignored.
         return MonthHelper.getCellHeight(context);
     }
@@ -110,7 +110,7 @@ public class AdvanceDayItem extends BaseMonthView {
         canvas.drawText("" + dayInfo.day, leftPadding, leftPadding + dayTextSize, fillPaint);
 
         // Draw the secondary label below the day number
-        if (isRtl && headerBuilder != null) {
+        if (lunarEnabled && headerBuilder != null) {
             fillPaint.setTypeface(regularTypeface);
             fillPaint.setTextSize(baseTextSize);
 
@@ -130,43 +130,43 @@ public class AdvanceDayItem extends BaseMonthView {
 
     /**
      * bottomHeight is the distance from the cell's bottom edge to the chip's bottom edge. The chip
-     * is _height tall and spans the full width.
+     * is height tall and spans the full width.
      */
-    private void drawChip(Canvas canvas, EventChipStyle mStyle, boolean isMore, CharSequence event, int bottomHeight, int _textSize, int _textInset, int _height) {
-        chipTextPaint.setTextSize(_textSize);
+    private void drawChip(Canvas canvas, EventChipStyle event, boolean isMore, CharSequence title, int bottomHeight, int textSize, int textInset, int height) {
+        chipTextPaint.setTextSize(textSize);
         // The paints are shared by all chips, so the flags are reset here. Otherwise a
         // strike-through from an earlier chip would carry over to later ones.
         chipTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         // Null or empty titles show the "no title" label.
-        if (TextUtils.isEmpty(event)) {
-            event = emptyTitle;
+        if (TextUtils.isEmpty(title)) {
+            title = emptyTitle;
         }
 
         // Pick chip style and colors for this event
         int eventStyle = 0;
         boolean isOutline = false;
-        if (mStyle != null) {
+        if (event != null) {
             // Status 2 maps to style 2 (muted fill, struck-through text) and status 3 to style 1
             // (outline). Any other status maps to style 0 (plain fill).
-            eventStyle = mStyle.status == 2 ? 2 : mStyle.status == 3 ? 1 : 0;
+            eventStyle = event.status == 2 ? 2 : event.status == 3 ? 1 : 0;
 
-            chipTextPaint.setColor(mStyle.textColor);
+            chipTextPaint.setColor(event.textColor);
 
             if (eventStyle == 1) {
                 chipTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
                 chipPaint.setStyle(Paint.Style.STROKE);
                 chipPaint.setStrokeWidth(1);
-                chipPaint.setColor(mStyle.textColor);
+                chipPaint.setColor(event.textColor);
                 isOutline = true;
             } else if (eventStyle == 0) {
                 chipTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
                 chipPaint.setStyle(Paint.Style.FILL);
-                chipPaint.setColor(mStyle.fillColor);
+                chipPaint.setColor(event.fillColor);
             } else {
                 chipTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                 chipPaint.setStyle(Paint.Style.FILL);
-                chipPaint.setColor(CalendarUtils.getMutedColor(mStyle.fillColor));
+                chipPaint.setColor(CalendarUtils.getMutedColor(event.fillColor));
             }
         }
 
@@ -183,16 +183,16 @@ public class AdvanceDayItem extends BaseMonthView {
         textBoundsRect.left = isOutline ? 1 : 0;
         textBoundsRect.right = viewWidth - (isOutline ? 1 : 0);
         textBoundsRect.bottom = viewHeight - bottomHeight;
-        textBoundsRect.top = textBoundsRect.bottom - _height;
+        textBoundsRect.top = textBoundsRect.bottom - height;
 
         // Draw background
         canvas.drawRect(textBoundsRect, chipPaint);
 
         // Single line, ellipsized at the end
-        CharSequence ellipsizedText = TextUtils.ellipsize(event, chipTextPaint, viewWidth - _textInset, TextUtils.TruncateAt.END);
+        CharSequence ellipsizedText = TextUtils.ellipsize(title, chipTextPaint, viewWidth - textInset, TextUtils.TruncateAt.END);
 
         // Draw text
-        canvas.drawText(ellipsizedText, 0, ellipsizedText.length(), _textInset, textBoundsRect.top + _textSize + _textInset, chipTextPaint);
+        canvas.drawText(ellipsizedText, 0, ellipsizedText.length(), textInset, textBoundsRect.top + textSize + textInset, chipTextPaint);
     }
 
     @Override
@@ -202,24 +202,24 @@ public class AdvanceDayItem extends BaseMonthView {
         if (dayInfo.events != null && !dayInfo.events.isEmpty()) {
             // Chips are only drawn for days of the displayed month
             if (dayInfo.inCurrentMonth) {
-                int events = dayInfo.events.size();
+                int eventCount = dayInfo.events.size();
                 // With at most three events every event gets a chip. The last event sits at the
                 // bottom (offset 0) and earlier ones stack upward: for three events, index 2 is at
                 // 0, index 1 at chipStep and index 0 at 2*chipStep.
-                if (events <= 3) {
-                    events--;
-                    for (int idx = events; idx >= 0; idx--) {
-                        drawChip(canvas, dayInfo.events.get(idx), false, dayInfo.events.get(idx).title, (events - idx) * chipStep, chipTextSize, chipTextInset, chipHeight);
+                if (eventCount <= 3) {
+                    eventCount--;
+                    for (int idx = eventCount; idx >= 0; idx--) {
+                        drawChip(canvas, dayInfo.events.get(idx), false, dayInfo.events.get(idx).title, (eventCount - idx) * chipStep, chipTextSize, chipTextInset, chipHeight);
                     }
                 } else {
                     // A count chip at the bottom, the first two events above it
-                    int hidden = events - 2;
+                    int hidden = eventCount - 2;
                     // For example, five events give hidden = 3. The count chip takes the bottom
                     // slot and the label receives 3.
                     drawChip(canvas, null, true, resources.getString(ResIdGroupE.moreEventsLabel, hidden), 0, chipTextSize, chipTextInset, chipHeight);
                     // shown is always 2. Events 1 and 0 go into the slots at chipStep and
                     // 2*chipStep, so three slots are used in total.
-                    int shown = events - hidden;
+                    int shown = eventCount - hidden;
                     for (int idx = shown - 1; idx >= 0; idx--) {
                         drawChip(canvas, dayInfo.events.get(idx), false, dayInfo.events.get(idx).title, (shown - idx) * chipStep, chipTextSize, chipTextInset, chipHeight);
                     }
@@ -247,10 +247,10 @@ public class AdvanceDayItem extends BaseMonthView {
 
         // This is the height left for chips once the day number (14) and the second label (9), the
         // padding and the gap are taken off the cell height.
-        int diaboard = MonthHelper.getCellHeight(context) - MonthHelper.measureTextHeight(context, 14, resources.getDisplayMetrics()) - MonthHelper.measureTextHeight(context, 9, resources.getDisplayMetrics()) - leftPadding - lineGap;
+        int chipArea = MonthHelper.getCellHeight(context) - MonthHelper.measureTextHeight(context, 14, resources.getDisplayMetrics()) - MonthHelper.measureTextHeight(context, 9, resources.getDisplayMetrics()) - leftPadding - lineGap;
 
         // Three slots, matching the most chips drawEventMarkers draws.
-        chipStep = diaboard / 3;
+        chipStep = chipArea / 3;
         // About 15% of each slot is left as a gap between chips. For example, 90 left gives a step
         // of 30, a height of 26, an inset of 3 and a text size of 16.
         chipHeight = chipStep - (int) (chipStep * 0.15f);

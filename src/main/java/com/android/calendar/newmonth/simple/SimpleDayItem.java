@@ -23,9 +23,9 @@ public class SimpleDayItem extends BaseMonthView {
     }
 
     @Override
-    protected int measureHeight(int widthSize, int heightSize) {
-        // The height comes from dayState, regardless of the measure specs.
-        return dayState;
+    protected int measureHeight(int minHeight, int heightMeasureSpec) {
+        // The height comes from cellHeight, regardless of the measure specs.
+        return cellHeight;
     }
 
     @Override
@@ -71,13 +71,14 @@ public class SimpleDayItem extends BaseMonthView {
             fillPaint.setColor(accentColor);
         }
 
-        // When isRtl is set, the number is lifted 8px to make room for the label below it.
-        int offset = isRtl ? 8 : 0;
+        // With the lunar calendar on, the number is lifted 8px to make room for the label below it.
+        int offset = lunarEnabled ? 8 : 0;
 
         // Update text X position
         int dayTextX = viewWidth / 2;
-        // Highlighted cells left-align at 20% of the width. Other cells centre the text.
-        if (isHighlighted) {
+        // When the month shows weather icons, cells left-align at 20% of the width, leaving room
+        // for the icon. Otherwise they centre the text.
+        if (hasWeatherIcons) {
             dayTextX = (int) (viewWidth * 0.2f);
             fillPaint.setTextAlign(Paint.Align.LEFT);
         } else {
@@ -88,7 +89,7 @@ public class SimpleDayItem extends BaseMonthView {
         canvas.drawText("" + dayInfo.day, dayTextX, viewHeight / 2 - offset, fillPaint);
 
         // Draw the secondary label below the day number
-        if (isRtl && headerBuilder != null) {
+        if (lunarEnabled && headerBuilder != null) {
             fillPaint.setTypeface(regularTypeface);
             fillPaint.setTextSize(baseTextSize);
 
@@ -98,7 +99,7 @@ public class SimpleDayItem extends BaseMonthView {
                 fillPaint.setColor(primaryColor);
             }
 
-            if (isHighlighted) {
+            if (hasWeatherIcons) {
                 fillPaint.setTextAlign(Paint.Align.LEFT);
             } else {
                 fillPaint.setTextAlign(Paint.Align.CENTER);
@@ -128,14 +129,14 @@ public class SimpleDayItem extends BaseMonthView {
 
             // Update dot X position
             int overlayDotX = viewWidth / 2;
-            if (isHighlighted) {
+            if (hasWeatherIcons) {
                 overlayDotX = (int) (viewWidth * 0.2f);
             }
 
-            // The dot is pushed 4px further down when isRtl is set, clearing the label.
-            int offset = isRtl ? subTextSize + 4 : subTextSize;
+            // The dot is pushed 4px further down when the lunar calendar is on, clearing the label.
+            int offset = lunarEnabled ? subTextSize + 4 : subTextSize;
 
-            if (isHighlighted) {
+            if (hasWeatherIcons) {
                 overlayDotX += 12;
             }
 
@@ -149,7 +150,7 @@ public class SimpleDayItem extends BaseMonthView {
     protected void drawOverlay(Canvas canvas) {
         // Draw badge
         if (badgeBitmap != null) {
-            int rm = isRtl ? 8 : 0;
+            int rm = lunarEnabled ? 8 : 0;
             // The x offset uses the same 20% as the left-aligned number. rm mirrors the 8px lift
             // in drawDayText.
             canvas.drawBitmap(badgeBitmap, (int) (viewWidth * 0.2f + cellTextWidth + 10.0f), viewHeight / 2 - rm - cellTextHeight + 4, bitmapPaint);
