@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -35,7 +35,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
                     super.getContext(), this);
             // When the getContext fix is disabled, getContext keeps returning the wrapper even
             // after super.getContext() becomes null.
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -268,10 +268,7 @@ public class WeekFragment extends HiltFragmentBase
         super.onObserve();
 
         ((AccountSelectionViewModel) getViewModel()).getWeatherLiveData().observe(getViewLifecycleOwner(),
-                                        (Object o) -> {
-                                            Pair eventData = (Pair) o;
-                                            refreshViews(eventData);
-                                        });
+                                        weather -> refreshViews(weather));
     }
 
     @Override
@@ -288,14 +285,14 @@ public class WeekFragment extends HiltFragmentBase
         updateHeader(start);
     }
 
-    private void refreshViews(Pair data) {
+    private void refreshViews(Pair weather) {
         if (viewSwitcher == null) {
             return;
         }
 
         WeekView currentView = (WeekView) viewSwitcher.getCurrentView();
-        // Both views reload when the account data changes, so the hidden view is not stale when it
-        // is shown.
+        // Both views reload when the weather changes, so the hidden view is not stale when it is
+        // shown.
         currentView.refresh(true);
 
         WeekView nextView = (WeekView) viewSwitcher.getNextView();
@@ -306,7 +303,7 @@ public class WeekFragment extends HiltFragmentBase
         if (emptyText == null) {
             return;
         }
-        Pair eventData = (Pair) ((AccountSelectionViewModel) getViewModel())
+        Pair weather = ((AccountSelectionViewModel) getViewModel())
                 .getWeatherLiveData().getValue();
         // Day boundaries follow the selected time's zone. setJulianDay returns the start of that
         // day in milliseconds.
@@ -316,8 +313,8 @@ public class WeekFragment extends HiltFragmentBase
         // The empty state autosizes between 14 and 100 sp. When weather text is shown, the minimum
         // drops to 1 sp.
         weatherText.setAutoSizeTextTypeUniformWithConfiguration(14, 100, 1, TypedValue.COMPLEX_UNIT_SP);
-        // Until the account data has a value, only the empty text is shown.
-        if (eventData == null) {
+        // Until the weather has a value, only the empty text is shown.
+        if (weather == null) {
             weatherText.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, 0, 0);
             weatherIcon.setVisibility(View.GONE);
@@ -326,11 +323,11 @@ public class WeekFragment extends HiltFragmentBase
             return;
         }
 
-        LocationWeatherInfo weatherCache =
-                (LocationWeatherInfo) eventData.getFirst();
+        LocationWeatherInfo location =
+                (LocationWeatherInfo) weather.getFirst();
         WeatherInfo weatherInfo =
                 WeatherUtils.findWeatherForDay(
-                                           eventData, dayMillis);
+                                           weather, dayMillis);
         // A null result means there is no forecast for this day.
         if (weatherInfo == null) {
             weatherText.setCompoundDrawablesWithIntrinsicBounds(
@@ -343,7 +340,7 @@ public class WeekFragment extends HiltFragmentBase
             StringBuilder builder = new StringBuilder();
             // The spaces pad the text from the edges and from the icon drawn on the right.
             builder.append("  ")
-                   .append(weatherCache.getLocalizedName())
+                   .append(location.getLocalizedName())
                    .append(" | ")
                    .append(weatherInfo.getLocalizedText(getContext()))
                    .append(" ");

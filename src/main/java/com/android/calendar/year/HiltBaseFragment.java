@@ -25,7 +25,7 @@ abstract class HiltBaseFragment extends BaseFragment implements GeneratedCompone
 
   private ContextWrapper contextWrapper;
 
-  private boolean componentContextReady;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -35,9 +35,9 @@ abstract class HiltBaseFragment extends BaseFragment implements GeneratedCompone
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      // Built once. componentContextReady is recorded at the same moment.
+      // Built once. disableGetContextFix is recorded at the same moment.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,9 +62,9 @@ abstract class HiltBaseFragment extends BaseFragment implements GeneratedCompone
 
   @Override
   public Context getContext() {
-    // Before attach there is no base context. null is returned then unless componentContextReady
+    // Before attach there is no base context. null is returned then unless disableGetContextFix
     // is set.
-    if (super.getContext() == null && !componentContextReady) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();

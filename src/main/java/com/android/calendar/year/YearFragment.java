@@ -87,10 +87,10 @@ public class YearFragment extends HiltBaseFragment {
 
     
     @Override
-    public void onCalendarEvent(CalendarBaseEvent obj) {
-        super.onCalendarEvent(obj);
+    public void onCalendarEvent(CalendarBaseEvent event) {
+        super.onCalendarEvent(event);
         // Only DataChanged rebuilds the pager.
-        if (CalendarBaseEvent.DataChanged.INSTANCE.equals(obj)) {
+        if (CalendarBaseEvent.DataChanged.INSTANCE.equals(event)) {
             onRefresh();
         }
     }

@@ -115,7 +115,7 @@ public class YearView extends View {
         };
         this.accessHelper = new YearViewAccessibilityHelper(this);
         ViewCompat.setAccessibilityDelegate(this, accessHelper);
-        ViewCompat.setImportantForAccessibility(this, 1);
+        ViewCompat.setImportantForAccessibility(this, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         this.init();
     }
 
@@ -284,8 +284,7 @@ public class YearView extends View {
                             float endY = startY + dayRect.height() / 6f;
                             RectF rect = new RectF(startX, startY, endX, endY);
                             canvas.drawRoundRect(rect, radius, radius, dayPaint);
-                            int color = selectedTextColor;
-                            dayPaint.setColor(color);
+                            dayPaint.setColor(selectedTextColor);
                             dayPaint.setTypeface(Typeface.DEFAULT_BOLD);
                         } else {
                             dayPaint.setColor(isSunday ? weekendTextColor :  textColor);
@@ -438,9 +437,9 @@ public class YearView extends View {
         // month under the given point, or Integer.MIN_VALUE when there is none
         @Override
         protected int getVirtualViewAt(float x, float y) {
-            int day = getMonthAt(x, y);
-            if (day >= 0) {
-                return day;
+            int month = getMonthAt(x, y);
+            if (month >= 0) {
+                return month;
             }
 
             return Integer.MIN_VALUE;
@@ -448,8 +447,8 @@ public class YearView extends View {
 
         @Override
         protected void getVisibleVirtualViews(List virtualViewIds) {
-            for (int day = 0; day < 12; day++) {
-                virtualViewIds.add(day);
+            for (int month = 0; month < 12; month++) {
+                virtualViewIds.add(month);
             }
         }
 
@@ -481,9 +480,9 @@ public class YearView extends View {
             return false;
         }
 
-        private void activateMonth(int day) {
-            if (day > -1) {
-                notifyMonthSelected(day);
+        private void activateMonth(int month) {
+            if (month > -1) {
+                notifyMonthSelected(month);
             }
         }
 
@@ -498,8 +497,8 @@ public class YearView extends View {
             return DateUtils.getMonthString(month, DateUtils.LENGTH_LONG);
         }
 
-        public void sendHoverEventForMonth(int day) {
-            getAccessibilityNodeProvider(YearView.this).performAction(day, AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
+        public void sendHoverEventForMonth(int month) {
+            getAccessibilityNodeProvider(YearView.this).performAction(month, AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
         }
     }
 
@@ -507,8 +506,8 @@ public class YearView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.save();
         canvas.translate(-this.offsetX, 0.0f);
-        this.clipRect.top = (int) (0.0f);
-        this.clipRect.bottom = (int) (0.0f + ((float) this.viewHeight));
+        this.clipRect.top = 0;
+        this.clipRect.bottom = this.viewHeight;
         this.clipRect.left = 0;
         this.clipRect.right = this.viewWidth;
         canvas.save();
@@ -534,18 +533,17 @@ public class YearView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP. Consuming the down is what delivers the
-            // matching up.
-            case 0:
+            // Consuming the down is what delivers the matching up.
+            case MotionEvent.ACTION_DOWN:
                 tapPending = true;
                 return true;            
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (tapPending) {
-                    int day = getMonthForEvent(event);
-                    // The hover event is sent even when no month was hit and day is -1.
-                    accessHelper.sendHoverEventForMonth(day);
-                    if (-1 < day) {
-                        notifyMonthSelected(day);
+                    int month = getMonthForEvent(event);
+                    // The hover event is sent even when no month was hit and month is -1.
+                    accessHelper.sendHoverEventForMonth(month);
+                    if (-1 < month) {
+                        notifyMonthSelected(month);
                     }
                     return true;
                 }
@@ -558,7 +556,7 @@ public class YearView extends View {
         }
     }
 
-    public void setEventYearView(OnMonthSelectedListener listener) {
+    public void setOnMonthSelectedListener(OnMonthSelectedListener listener) {
         this.listener = listener;
     }
 

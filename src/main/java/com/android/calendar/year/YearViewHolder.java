@@ -10,7 +10,7 @@ import com.android.calendar.DimenIds;
 import com.android.calendar.CalendarUtils;
 
 public class YearViewHolder extends RecyclerView.ViewHolder {
-    public int position;
+    public int year;
     private Time monthTime;
     private Time todayTime;
     private YearView yearView;
@@ -24,8 +24,8 @@ public class YearViewHolder extends RecyclerView.ViewHolder {
         this.todayTime = new Time(CalendarUtils.getTimeZone(itemView.getContext(), null));
         this.todayTime.set(System.currentTimeMillis());
         this.todayTime.normalize(true);
-        this.yearView = (YearView) itemView.findViewById(ViewIds.year_view);
-        this.yearView.setEventYearView(listener);
+        this.yearView = itemView.findViewById(ViewIds.year_view);
+        this.yearView.setOnMonthSelectedListener(listener);
 
         boolean landscape = CalendarUtils.isLandscape(itemView.getContext());
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) yearView.getLayoutParams();
@@ -41,17 +41,17 @@ public class YearViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(int position) {
-        this.position = CalendarUtils.getYearForPosition(position);
+        this.year = CalendarUtils.getYearForPosition(position);
 
         // True when this page's year equals the year last written into the shared monthTime.
-        boolean year = this.monthTime.year == this.position;
-        this.monthTime.year = this.position;
+        boolean sameYear = this.monthTime.year == this.year;
+        this.monthTime.year = this.year;
 
         // a day is selected only when the year is unchanged and the date is not today
-        boolean differsFromToday = this.position != this.todayTime.year;
+        boolean differsFromToday = this.year != this.todayTime.year;
         differsFromToday |= this.monthTime.month != this.todayTime.month;
         differsFromToday |= this.monthTime.monthDay != this.todayTime.monthDay;
-        boolean updateDate = differsFromToday && year;
+        boolean updateDate = differsFromToday && sameYear;
 
         // A true updateDate makes the view select the day of monthTime.
         yearView.setTime(monthTime, updateDate);
