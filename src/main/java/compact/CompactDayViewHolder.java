@@ -2,7 +2,7 @@ package compact;
 
 import android.view.View;
 
-import com.android.calendar.newmonth.MonthAdapter2;
+import com.android.calendar.newmonth.MonthPagerAdapter;
 
 import monthview.MonthGridView;
 
@@ -11,7 +11,7 @@ import monthview.MonthGridView;
  * months' days, week numbers centred on their rows.
  */
 public class CompactDayViewHolder extends MonthGridView {
-    public CompactDayViewHolder(View view, MonthAdapter2.MonthAdapterListener listener) {
+    public CompactDayViewHolder(View view, MonthPagerAdapter.MonthAdapterListener listener) {
         super(view, listener);
     }
 

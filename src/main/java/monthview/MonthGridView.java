@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.android.calendar.CalendarUtils;
 import com.android.calendar.newmonth.MonthHelper;
-import com.android.calendar.newmonth.MonthAdapter2;
+import com.android.calendar.newmonth.MonthPagerAdapter;
 import com.android.calendar.newmonth.MonthPagerHolder;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import monthdata.WeekNumberItem;
 
 public class MonthGridView
 extends MonthPagerHolder {
-    public MonthGridView(View view, MonthAdapter2.MonthAdapterListener monthAdapterListener) {
+    public MonthGridView(View view, MonthPagerAdapter.MonthAdapterListener monthAdapterListener) {
         super(view, monthAdapterListener);
     }
 

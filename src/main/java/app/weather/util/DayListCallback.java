@@ -1,6 +1,6 @@
 package app.weather.util;
 
-import model.DayCell2;
+import model.MonthPage;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,11 +20,11 @@ import java.util.List;
  */
 final class DayListCallback extends Lambda implements Function1 {
     final Context context;
-    final DayCell2 monthByWeekInfo;
+    final MonthPage monthByWeekInfo;
     final LocationWeatherInfo location;
     final Function0 callback;
 
-    DayListCallback(Context context, DayCell2 monthByWeekInfo, LocationWeatherInfo location, Function0 callback) {
+    DayListCallback(Context context, MonthPage monthByWeekInfo, LocationWeatherInfo location, Function0 callback) {
         super(1);
         this.context = context;
         this.monthByWeekInfo = monthByWeekInfo;

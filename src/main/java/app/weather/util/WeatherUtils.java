@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import model.DayCell;
-import model.DayCell2;
+import model.MonthPage;
 
 /**
  * Holds only static helpers and is never instantiated.
@@ -135,7 +135,7 @@ public abstract class WeatherUtils {
         }
     }
 
-    public static final void loadMonthWeather(Context context, DayCell2 monthByWeekInfo, Function0 callback) {
+    public static final void loadMonthWeather(Context context, MonthPage monthByWeekInfo, Function0 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(monthByWeekInfo, "monthByWeekInfo");
         

@@ -39,11 +39,11 @@ public class MonthAdapter extends RecyclerView.Adapter {
     private boolean hasWeatherIcons;
     private int selectedJulianDay;
 
-    private MonthAdapter2.MonthAdapterListener callback;
+    private MonthPagerAdapter.MonthAdapterListener callback;
     private final Time time;
     private final boolean alwaysShowIcons;
 
-    MonthAdapter(MonthAdapter2.MonthAdapterListener callback, Time time, boolean alwaysShowIcons) {
+    MonthAdapter(MonthPagerAdapter.MonthAdapterListener callback, Time time, boolean alwaysShowIcons) {
         super();
         this.callback = callback;
         this.time = time;

@@ -51,14 +51,14 @@ import java.util.ArrayList;
 
 import agenda.AgendaAdapter;
 import kotlin.Pair;
-import model.DayCell2;
+import model.MonthPage;
 
 /**
  * Month screen: a pager of day-cell pages sits above or beside an agenda list of the selected
  * day's events. The pages are month grids, or week rows in child advance mode. It acts as the
  * adapter's listener for day taps, dialogs and loaded events.
  */
-public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.MonthAdapterListener {
+public class MonthFragment extends BaseHiltFragment implements MonthPagerAdapter.MonthAdapterListener {
 
     private ViewPager2 monthPager;
     private RecyclerView monthRecycler;
@@ -74,7 +74,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     private RecyclerView agendaRecycler;
     private View advanceModeBanner;
 
-    private MonthAdapter2 monthAdapter;
+    private MonthPagerAdapter monthAdapter;
     private AgendaAdapter agendaAdapter;
 
     private Context context;
@@ -126,11 +126,11 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             super.onPageSelected(position);
 
             // change selected date
-            DayCell2 day = monthAdapter.getPages().get(position);
+            MonthPage page = monthAdapter.getPages().get(position);
             // The selection follows the page: each cell carries its own selectedJulianDay, which
             // becomes the fragment's selected day. The header is then recoloured because the today
             // highlight depends on the selected year and month.
-            setSelectedJulianDay(day.selectedJulianDay);
+            setSelectedJulianDay(page.selectedJulianDay);
             updateWeekdayHeader();
         }
     };
@@ -240,7 +240,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         boolean weekOffsetMode = MonthHelper.isChildAdvanceMode(context);
         // Week cells start on the user's first day of week in child advance mode; otherwise month
         // cells are built.
-        ArrayList<DayCell2> cells = weekOffsetMode
+        ArrayList<MonthPage> cells = weekOffsetMode
                 ? MonthHelper.buildWeekCells(getSelectedTime(), CalendarUtils.getFirstDayOfWeek(context))
                 : MonthHelper.buildMonthCells(getSelectedTime());
 
@@ -273,7 +273,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             monthView = (MonthPagerHolder) monthRecycler.getChildViewHolder(view);
 
             int julianDate = Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff);
-            DayCell2 selectedCell = monthView.month;
+            MonthPage selectedCell = monthView.month;
             final int min = selectedCell.startJulianDay;
             // Pages cover an inclusive day range: a cell starting at day 100 with 42 days spans
             // 100 to 141.
@@ -520,7 +520,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
         int target = 0;
 
         for (int i = 0; i < monthAdapter.getPages().size(); i++) {
-            DayCell2 cell = monthAdapter.getPages().get(i);
+            MonthPage cell = monthAdapter.getPages().get(i);
             int julianDate = Time.getJulianDay(getSelectedTime().toMillis(false), getSelectedTime().gmtoff);
 
             final int min = cell.startJulianDay;
@@ -555,7 +555,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
     /**
      * Re-calculate day cells, reset adapters.
      *
-     * @param reCreateAdapter Invoke <code>MonthAdapter2.setCells(ArrayList cells, int julianDay)</code> or not
+     * @param reCreateAdapter Invoke <code>MonthPagerAdapter.setCells(ArrayList cells, int julianDay)</code> or not
      */
     private void reloadCells(boolean reCreateAdapter, boolean invalidate,
                                        boolean setViewPagerAdapter, boolean animate, boolean unselect) {
@@ -569,7 +569,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             // Rebuilt cells reach the adapter with no selected day (-1); the selection is put back
             // through the cell by scrollToSelectedDay.
             int julianDate = -1;
-            ArrayList<DayCell2> cells;
+            ArrayList<MonthPage> cells;
             if (!unselect) {
                 cells = weekOffsetMode ? MonthHelper.buildWeekCells(getSelectedTime(), CalendarUtils.getFirstDayOfWeek(context))
                         : MonthHelper.buildMonthCells(getSelectedTime());
@@ -800,7 +800,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
 
         // setup pager of month view
         monthPager.setOffscreenPageLimit(1);
-        monthAdapter = new MonthAdapter2();
+        monthAdapter = new MonthPagerAdapter();
         monthAdapter.setHasStableIds(true);
         monthAdapter.setListener(this);
         monthPager.setAdapter(monthAdapter);
@@ -827,7 +827,7 @@ public class MonthFragment extends BaseHiltFragment implements MonthAdapter2.Mon
             View view = monthRecycler.getChildAt(i);
             monthView = (MonthPagerHolder) monthRecycler.getChildViewHolder(view);
 
-            DayCell2 selectedCell = monthView.month;
+            MonthPage selectedCell = monthView.month;
             final int min = selectedCell.startJulianDay;
             int max = min + selectedCell.dayCount - 1;
 

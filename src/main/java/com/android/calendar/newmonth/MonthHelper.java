@@ -17,7 +17,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 
 import model.DayCell;
-import model.DayCell2;
+import model.MonthPage;
 
 public abstract class MonthHelper {
 
@@ -35,7 +35,7 @@ public abstract class MonthHelper {
                 firstDay.normalize(true);
                 int julianDay = Time.getJulianDay(firstDay.toMillis(false), firstDay.gmtoff);
                 YearMonth current = YearMonth.of(year, month);
-                DayCell2 monthCell = new DayCell2(julianDay, current.lengthOfMonth());
+                MonthPage monthCell = new MonthPage(julianDay, current.lengthOfMonth());
 
                 ArrayList daysInMonth = new ArrayList(current.lengthOfMonth());
                 for (int i = 0; i < current.lengthOfMonth(); i++) {
@@ -87,7 +87,7 @@ public abstract class MonthHelper {
             } else {
                 offset = 7;
             }
-            DayCell2 monthCell = new DayCell2(startingJulianDay, offset);
+            MonthPage monthCell = new MonthPage(startingJulianDay, offset);
             ArrayList daysInMonth;
             daysInMonth = new ArrayList(monthCell.dayCount);
             int selectedDayIndex = -1;
@@ -151,7 +151,7 @@ public abstract class MonthHelper {
         firstDay.normalize(true);
         int julianDay = Time.getJulianDay(firstDay.toMillis(false), firstDay.gmtoff);
         YearMonth current = YearMonth.of(firstDay.year, firstDay.month + 1);
-        DayCell2 monthCell = new DayCell2(julianDay, current.lengthOfMonth());
+        MonthPage monthCell = new MonthPage(julianDay, current.lengthOfMonth());
 
         ArrayList daysInMonth = new ArrayList(current.lengthOfMonth());
         for (int i = 0; i < current.lengthOfMonth(); i++) {
@@ -179,7 +179,7 @@ public abstract class MonthHelper {
                 ? 7 - Math.abs(time.weekDay - weekStart)
                 : Math.abs(time.weekDay - weekStart);
 
-        DayCell2 monthCell = new DayCell2(selectionDay - offset, 7);
+        MonthPage monthCell = new MonthPage(selectionDay - offset, 7);
         ArrayList daysInWeek;
         daysInWeek = new ArrayList(monthCell.dayCount);
         int selectedDayIndex = -1;
@@ -205,7 +205,7 @@ public abstract class MonthHelper {
      * The month comes from selected and the zone from time. The selection is always selected's
      * day, even though it is not checked to fall in that month.
      */
-    public static DayCell2 getMonthFor(Time time, Time selected) {
+    public static MonthPage getMonthFor(Time time, Time selected) {
         Time firstDay = new Time(time.timezone);
         firstDay.year = selected.year;
         firstDay.month = selected.month;
@@ -213,7 +213,7 @@ public abstract class MonthHelper {
         int julianDay = Time.getJulianDay(firstDay.toMillis(false), firstDay.gmtoff);
 
         YearMonth current = YearMonth.of(firstDay.year, firstDay.month + 1);
-        DayCell2 monthCell = new DayCell2(julianDay, current.lengthOfMonth());
+        MonthPage monthCell = new MonthPage(julianDay, current.lengthOfMonth());
 
         ArrayList daysInMonth = new ArrayList(current.lengthOfMonth());
         for (int i = 0; i < current.lengthOfMonth(); i++) {

@@ -17,7 +17,7 @@ import com.android.calendar.ResIdGroupZ;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import model.DayCell2;
+import model.MonthPage;
 
 public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
     public Context context;
@@ -30,7 +30,7 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
     private boolean showWeekNumbers;
     private MonthAdapter adapter;
     private RecyclerView recyclerView;
-    protected DayCell2 month;
+    protected MonthPage month;
     protected ArrayList weekNumbers;
     protected SparseBooleanArray weekKeys;
     protected NumberWeekMonthView weekView;
@@ -39,7 +39,7 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
      * Today's julian day, time zone and week start are read once here, so a holder kept past
      * midnight or a settings change keeps the old values.
      */
-    public MonthPagerHolder(View view, MonthAdapter2.MonthAdapterListener monthAdapterListener) {
+    public MonthPagerHolder(View view, MonthPagerAdapter.MonthAdapterListener monthAdapterListener) {
         super(view);
         context = view.getContext();
         isLargeScreen = CalendarUtils.isLargeScreen(context);
@@ -83,7 +83,7 @@ public abstract class MonthPagerHolder extends RecyclerView.ViewHolder {
     /**
      * Update all the cells with the list of days for that month.
      */
-    public boolean updateMonth(DayCell2 month, int selectedJulianDay, Pair weather) {
+    public boolean updateMonth(MonthPage month, int selectedJulianDay, Pair weather) {
         // A null month is treated as changed and leaves the previous month in place.
         if (month == null) return true;
         this.month = month;

@@ -13,26 +13,26 @@ import java.util.ArrayList;
 import compact.CompactDayViewHolder;
 import kotlin.Pair;
 import monthview.MonthGridView;
-import model.DayCell2;
+import model.MonthPage;
 
 /**
- * Adapter for the month pager: one page per DayCell2, with the selected day handed to each bound
+ * Adapter for the month pager: one page per MonthPage, with the selected day handed to each bound
  * holder.
  */
-public class MonthAdapter2
+public class MonthPagerAdapter
         extends RecyclerView.Adapter<MonthPagerHolder> {
 
-    private ArrayList<DayCell2> pages;
+    private ArrayList<MonthPage> pages;
     private int selectedJulianDay;
     private Pair weather;
     private MonthAdapterListener listener;
 
 
-    MonthAdapter2() {
+    MonthPagerAdapter() {
         pages = new ArrayList<>();
     }
 
-    ArrayList<DayCell2> getPages() {
+    ArrayList<MonthPage> getPages() {
         return pages;
     }
 
@@ -70,7 +70,7 @@ public class MonthAdapter2
         }
 
         for (int i = 0; i < pages.size(); i++) {
-            DayCell2 cell = pages.get(i);
+            MonthPage cell = pages.get(i);
             if (cell != null && cell.days != null) {
                 cell.days.clear();
                 cell.days.trimToSize();
@@ -97,7 +97,7 @@ public class MonthAdapter2
      * @param newCells List of day cells
      * @param julianDay Selected julian day, or -1
      */
-    void setCells(ArrayList<DayCell2> newCells, int julianDay) {
+    void setCells(ArrayList<MonthPage> newCells, int julianDay) {
         // No notify happens here; callers notify or reattach the adapter.
         selectedJulianDay = julianDay;
 

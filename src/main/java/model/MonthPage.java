@@ -7,13 +7,13 @@ import calendar.ui.Identifiable;
 /**
  * One page of the month pager: a month, or a week in the child mode.
  */
-public class DayCell2 implements Identifiable {
+public class MonthPage implements Identifiable {
     public final int startJulianDay;
     public final int dayCount;
     public int selectedJulianDay;
     public ArrayList days;
 
-    public DayCell2(int startJulianDay, int dayCount) {
+    public MonthPage(int startJulianDay, int dayCount) {
         this.startJulianDay = startJulianDay;
         this.dayCount = dayCount;
     }
