@@ -1,7 +1,7 @@
 package widgets;
 
-import obmerix.ObmeRix;
-import obmerix.VerticalRun;
+import analyzer.WidgetRun;
+import analyzer.VerticalRun;
 
 /**
  * A widget as the layout solver sees it: its two axis runs and its size rules.
@@ -14,7 +14,7 @@ public class ConstraintWidget {
         MATCH_PARENT
     }
 
-    public ObmeRix horizontalRun;
+    public WidgetRun horizontalRun;
     public VerticalRun verticalRun;
     /** Width divided by height, for a size derived from the other axis. */
     public float ratio;

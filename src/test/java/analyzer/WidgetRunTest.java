@@ -1,4 +1,4 @@
-package obmerix;
+package analyzer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +8,7 @@ import org.junit.Test;
 import widgets.ConstraintAnchor;
 import widgets.ConstraintWidget;
 
-public class ObmeRixTest {
+public class WidgetRunTest {
 
     /** A run with the solver's bookkeeping left out: these tests drive resolveCenter directly. */
     static class Run extends VerticalRun {
@@ -44,7 +44,7 @@ public class ObmeRixTest {
     private final ConstraintAnchor right = new ConstraintAnchor(widget, ConstraintAnchor.Type.RIGHT);
     private final Run run;
 
-    public ObmeRixTest() {
+    public WidgetRunTest() {
         parent.horizontalRun = new Run(parent);
         parent.verticalRun = new Run(parent);
         widget.verticalRun = new Run(widget);

@@ -1,4 +1,4 @@
-package obmerix;
+package analyzer;
 
 /**
  * A node of the layout solver's graph, told when a node it depends on changes.

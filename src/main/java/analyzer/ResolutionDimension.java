@@ -1,4 +1,4 @@
-package obmerix;
+package analyzer;
 
 /**
  * A run's size; wrapSize is the size its content wants.
@@ -6,7 +6,7 @@ package obmerix;
 public class ResolutionDimension extends ResolutionAnchor {
     public int wrapSize;
 
-    public ResolutionDimension(ObmeRix run) {
+    public ResolutionDimension(WidgetRun run) {
         super(run);
     }
 }

@@ -1,10 +1,10 @@
-package obmerix;
+package analyzer;
 
 /**
  * One axis of a widget's layout: a start anchor, an end anchor and a size. Each resolves
  * separately once the nodes it waits on have values.
  */
-public abstract class ObmeRix
+public abstract class WidgetRun
 implements DependencyNode {
     WidgetGroup mRunGroup;
     public int orientation = 0;
@@ -25,60 +25,58 @@ implements DependencyNode {
     protected Alignment alignment = Alignment.NONE;
     protected widgets.ConstraintWidget.DimensionBehaviour behaviour;
 
-    public ObmeRix(widgets.ConstraintWidget constraintWidget2) {
-        this.widget = constraintWidget2;
+    public WidgetRun(widgets.ConstraintWidget widget) {
+        this.widget = widget;
     }
 
     /**
-     * n is the axis (0 horizontal, otherwise vertical) and n2 the space between anchors. Each case
-     * returns unresolved while its input is unknown, so it can run again later.
+     * axis is 0 for horizontal, otherwise vertical, and available the space between anchors. Each
+     * case returns unresolved while its input is unknown, so it can run again later.
      */
-    private void resolveMatch(int n, int n2) {
+    private void resolveMatch(int axis, int available) {
         switch (this.type) {
             default: {
                 return;
             }
             case 3: {
                 // size derived from the other side and the dimension ratio
-                widgets.ConstraintWidget constraintWidget = this.widget;
-                ObmeRix obmeRix = constraintWidget.horizontalRun;
+                WidgetRun horizontal = this.widget.horizontalRun;
+                WidgetRun vertical = this.widget.verticalRun;
                 // When both axes are ratio-driven, neither can be derived from the other.
-                if (obmeRix.behaviour == widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && obmeRix.type == 3 && (obmeRix = constraintWidget.verticalRun).behaviour == widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && obmeRix.type == 3) {
+                if (horizontal.behaviour == widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && horizontal.type == 3 && vertical.behaviour == widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && vertical.type == 3) {
                     return;
                 }
-                ObmeRix obmeRix2 = constraintWidget.horizontalRun;
                 // Ratio 2 and a resolved height of 100 give a width of 200. The other way round, a
                 // width of 100 gives a height of 50.
-                ObmeRix obmeRix3 = n == 0 ? constraintWidget.verticalRun : obmeRix2;
-                if (!obmeRix3.dimension.resolved) return;
-                float f2 = constraintWidget.getRatio();
-                n = n == 1 ? (int)(obmeRix3.dimension.value / f2 + 0.5f) : (int)(obmeRix3.dimension.value * f2 + 0.5f);
-                this.dimension.resolve(n);
+                WidgetRun other = axis == 0 ? vertical : horizontal;
+                if (!other.dimension.resolved) return;
+                float ratio = this.widget.getRatio();
+                int size = axis == 1 ? (int)(other.dimension.value / ratio + 0.5f) : (int)(other.dimension.value * ratio + 0.5f);
+                this.dimension.resolve(size);
                 return;
             }
             case 2: {
                 // percentage of the reference widget's resolved size
-                widgets.ConstraintWidget constraintWidget = this.widget.getPercentWidget();
-                if (constraintWidget == null) return;
-                ResolutionDimension resolutionDimension = n == 0 ? constraintWidget.horizontalRun.dimension : constraintWidget.verticalRun.dimension;
-                if (!resolutionDimension.resolved) return;
-                widgets.ConstraintWidget constraintWidget2 = this.widget;
-                float f2 = n == 0 ? constraintWidget2.horizontalPercent : constraintWidget2.verticalPercent;
+                widgets.ConstraintWidget reference = this.widget.getPercentWidget();
+                if (reference == null) return;
+                ResolutionDimension referenceDimension = axis == 0 ? reference.horizontalRun.dimension : reference.verticalRun.dimension;
+                if (!referenceDimension.resolved) return;
+                float percent = axis == 0 ? this.widget.horizontalPercent : this.widget.verticalPercent;
                 // Rounds half up: 0.5 of a 301 reference gives 151.
-                int n3 = (int)(0.5f + resolutionDimension.value * f2);
-                this.dimension.resolve(this.clampDimension(n3, n));
+                int size = (int)(0.5f + referenceDimension.value * percent);
+                this.dimension.resolve(this.clampDimension(size, axis));
                 return;
             }
             case 1: {
-                int n3 = this.clampDimension(this.dimension.wrapSize, n);
+                int size = this.clampDimension(this.dimension.wrapSize, axis);
                 // The wrap size is clamped to min/max first and never exceeds the available space.
-                this.dimension.resolve(Math.min(n3, n2));
+                this.dimension.resolve(Math.min(size, available));
                 return;
             }
             // Falls through to fill the available space.
             case 0: 
         }
-        this.dimension.resolve(this.clampDimension(n2, n));
+        this.dimension.resolve(this.clampDimension(available, axis));
     }
 
     @Override
@@ -87,19 +85,19 @@ implements DependencyNode {
     /**
      * The edge is stored on both nodes. There is one margin field, so a later call replaces it.
      */
-    protected final void connect(ResolutionAnchor resolutionAnchor, ResolutionAnchor resolutionAnchor2, int n) {
+    protected final void connect(ResolutionAnchor resolutionAnchor, ResolutionAnchor resolutionAnchor2, int margin) {
         resolutionAnchor.targets.add(resolutionAnchor2);
-        resolutionAnchor.margin = n;
+        resolutionAnchor.margin = margin;
         resolutionAnchor2.dependents.add(resolutionAnchor);
     }
 
     /**
      * The anchor waits on both the target and this run's size.
      */
-    protected final void connectWithTarget(ResolutionAnchor resolutionAnchor, ResolutionAnchor resolutionAnchor2, int n, ResolutionDimension resolutionDimension) {
+    protected final void connectWithTarget(ResolutionAnchor resolutionAnchor, ResolutionAnchor resolutionAnchor2, int mode, ResolutionDimension resolutionDimension) {
         resolutionAnchor.targets.add(resolutionAnchor2);
         resolutionAnchor.targets.add(this.dimension);
-        resolutionAnchor.mode = n;
+        resolutionAnchor.mode = mode;
         resolutionAnchor.dimensionNode = resolutionDimension;
         resolutionAnchor2.dependents.add(resolutionAnchor);
         resolutionDimension.dependents.add(resolutionAnchor);
@@ -115,23 +113,23 @@ implements DependencyNode {
      * 0 uses width limits and anything else height limits. A max of 0 or less means no upper
      * limit.
      */
-    protected final int clampDimension(int n, int n2) {
-        if (n2 == 0) {
-            int n3 = this.widget.maxWidth;
-            int n4 = Math.max(this.widget.minWidth, n);
-            if (n3 > 0) {
-                n4 = Math.min(n3, n4);
+    protected final int clampDimension(int size, int axis) {
+        if (axis == 0) {
+            int max = this.widget.maxWidth;
+            int clamped = Math.max(this.widget.minWidth, size);
+            if (max > 0) {
+                clamped = Math.min(max, clamped);
             }
-            if (n4 == n) return n;
-            return n4;
+            if (clamped == size) return size;
+            return clamped;
         } else {
-            int n5 = this.widget.maxHeight;
-            int n6 = Math.max(this.widget.minHeight, n);
-            if (n5 > 0) {
-                n6 = Math.min(n5, n6);
+            int max = this.widget.maxHeight;
+            int clamped = Math.max(this.widget.minHeight, size);
+            if (max > 0) {
+                clamped = Math.min(max, clamped);
             }
-            if (n6 == n) return n;
-            return n6;
+            if (clamped == size) return size;
+            return clamped;
         }
     }
 
@@ -166,26 +164,26 @@ implements DependencyNode {
     }
 
     /**
-     * The run is chosen by n, not by the target's own axis.
+     * The run is chosen by axis, not by the target's own axis.
      */
-    protected final ResolutionAnchor getTargetNodeForSide(widgets.ConstraintAnchor constraintAnchor, int n) {
+    protected final ResolutionAnchor getTargetNodeForSide(widgets.ConstraintAnchor constraintAnchor, int axis) {
         if ((constraintAnchor = constraintAnchor.target) == null) {
             return null;
         }
         widgets.ConstraintWidget constraintWidget = constraintAnchor.owner;
-        ObmeRix obmeRix = n == 0 ? constraintWidget.horizontalRun : constraintWidget.verticalRun;
+        WidgetRun run = axis == 0 ? constraintWidget.horizontalRun : constraintWidget.verticalRun;
         switch (constraintAnchor.type) {
             default: {
                 return null;
             }
             case RIGHT: 
             case BOTTOM: {
-                return obmeRix.end;
+                return run.end;
             }
             case LEFT: 
             case TOP: 
         }
-        return obmeRix.start;
+        return run.start;
     }
 
     /**
@@ -208,44 +206,44 @@ implements DependencyNode {
      * Does nothing until both targets resolve. Free space is split by bias: with targets 0 and
      * 100, margins 10, size 40 and bias 0.3, start is 22 and end is 62.
      */
-    protected void resolveCenter(DependencyNode dependencyNode, widgets.ConstraintAnchor constraintAnchor, widgets.ConstraintAnchor constraintAnchor2, int n) {
-        ResolutionAnchor dependencyNode2 = this.getTargetNode(constraintAnchor);
-        ResolutionAnchor dependencyNode3 = this.getTargetNode(constraintAnchor2);
-        if (!dependencyNode2.resolved || !dependencyNode3.resolved) {
+    protected void resolveCenter(DependencyNode node, widgets.ConstraintAnchor startAnchor, widgets.ConstraintAnchor endAnchor, int axis) {
+        ResolutionAnchor startTarget = this.getTargetNode(startAnchor);
+        ResolutionAnchor endTarget = this.getTargetNode(endAnchor);
+        if (!startTarget.resolved || !endTarget.resolved) {
             return;
         }
-        int n4 = dependencyNode2.value + constraintAnchor.getMargin();
-        int n5 = dependencyNode3.value - constraintAnchor2.getMargin();
-        int n6 = n5 - n4;
+        int startPosition = startTarget.value + startAnchor.getMargin();
+        int endPosition = endTarget.value - endAnchor.getMargin();
+        int available = endPosition - startPosition;
         if (!this.dimension.resolved && this.behaviour == widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-            this.resolveMatch(n, n6);
+            this.resolveMatch(axis, available);
         }
         if (!this.dimension.resolved) {
             return;
         }
         // An exact fit ignores bias.
-        if (this.dimension.value == n6) {
-            this.start.resolve(n4);
-            this.end.resolve(n5);
+        if (this.dimension.value == available) {
+            this.start.resolve(startPosition);
+            this.end.resolve(endPosition);
             return;
         }
-        float f2 = n == 0 ? this.widget.getHorizontalBias() : this.widget.getVerticalBias();
+        float bias = axis == 0 ? this.widget.getHorizontalBias() : this.widget.getVerticalBias();
         // When both sides are one node, margins are dropped and the run is centred there. A node
         // at 50 with size 20 spans 40 to 60.
-        if (dependencyNode2 == dependencyNode3) {
-            n4 = dependencyNode2.value;
-            n5 = dependencyNode3.value;
-            f2 = 0.5f;
+        if (startTarget == endTarget) {
+            startPosition = startTarget.value;
+            endPosition = endTarget.value;
+            bias = 0.5f;
         }
-        int n2 = n5 - n4 - this.dimension.value;
-        this.start.resolve((int)(0.5f + (float)n4 + (float)n2 * f2));
+        int freeSpace = endPosition - startPosition - this.dimension.value;
+        this.start.resolve((int)(0.5f + startPosition + freeSpace * bias));
         this.end.resolve(this.start.value + this.dimension.value);
     }
 
-    protected void onDependencyChanged(DependencyNode dependencyNode) {
+    protected void onDependencyChanged(DependencyNode node) {
     }
 
-    protected void onUpdate(DependencyNode dependencyNode) {
+    protected void onUpdate(DependencyNode node) {
     }
 
     static enum Alignment {

@@ -1,4 +1,4 @@
-package obmerix;
+package analyzer;
 
 /**
  * The group of runs a run is solved with.

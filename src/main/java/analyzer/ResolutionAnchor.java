@@ -1,4 +1,4 @@
-package obmerix;
+package analyzer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
  * it tells the nodes that depend on it.
  */
 public class ResolutionAnchor implements DependencyNode {
-    final ObmeRix run;
+    final WidgetRun run;
     public List<DependencyNode> targets = new ArrayList<>();
     public List<DependencyNode> dependents = new ArrayList<>();
     public int margin;
@@ -17,7 +17,7 @@ public class ResolutionAnchor implements DependencyNode {
     public boolean resolved;
     public int value;
 
-    public ResolutionAnchor(ObmeRix run) {
+    public ResolutionAnchor(WidgetRun run) {
         this.run = run;
     }
 
