@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.preference.DialogPreference;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.android.calendar.DrawableIds;
 import com.android.calendar.LayoutIds;
@@ -57,24 +55,24 @@ public abstract class AbstractWeatherPreference extends DialogPreference {
     public void onBindView(View view) {
         super.onBindView(view);
         View title = view.findViewById(ViewIds.title);
-        View layout = (RelativeLayout) title.getParent();
-        View summary = (TextView) view.findViewById(android.R.id.summary);
+        View layout = (View) title.getParent();
+        View summary = view.findViewById(android.R.id.summary);
         View icon = view.findViewById(ViewIds.icon);
-        // Visibility 0 is VISIBLE and 8 is GONE, so hidden parts take no space.
+        // Hidden parts take no space.
         if (this.showIcon) {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
         } else {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         }
         if (this.showTitle) {
-            title.setVisibility(0);
+            title.setVisibility(View.VISIBLE);
         } else {
-            title.setVisibility(8);
+            title.setVisibility(View.GONE);
         }
         if (this.showSummary) {
-            summary.setVisibility(0);
+            summary.setVisibility(View.VISIBLE);
         } else {
-            summary.setVisibility(8);
+            summary.setVisibility(View.GONE);
         }
         // The background follows the position in the group. First and last gives single; last only
         // gives bottom; first only gives top; neither gives middle. Because the earlier branches

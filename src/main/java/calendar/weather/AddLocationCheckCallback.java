@@ -32,14 +32,14 @@ final class AddLocationCheckCallback extends Lambda implements Function1 {
     }
 
     public final void onLocationsLoaded(final List locations) {
-        Intrinsics.checkNotNullParameter(locations, "it");
+        Intrinsics.checkNotNullParameter(locations, "locations");
         // The result is moved to the main thread because handling it may show an AlertDialog.
         AppExecutors.INSTANCE.mainThread().execute(() -> handleLocations(locations, this.context, this.callback));
     }
 
     private static final void handleLocations(List locations, Context context, Function1 callback) {
-        Intrinsics.checkNotNullParameter(locations, "$it");
-        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.debug("PreferenceWeatherSettings", "maybeShowDialogAddLocation - sizeLocations: " + locations.size());
         // With no locations, weather stays disabled and the add-location dialog receives the
         // callback. With locations, weather is enabled and the callback is never invoked.
@@ -51,8 +51,8 @@ final class AddLocationCheckCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onLocationsLoaded((List) obj);
+    public Object invoke(Object locations) {
+        onLocationsLoaded((List) locations);
         return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationDiffCallback extends DiffUtil.ItemCallback<LocationWeatherInfo> {
     @Override
     public boolean areContentsTheSame(LocationWeatherInfo oldLocation, LocationWeatherInfo newLocation) {
-        Intrinsics.checkNotNullParameter(oldLocation, "oldItem");
-        Intrinsics.checkNotNullParameter(newLocation, "newItem");
+        Intrinsics.checkNotNullParameter(oldLocation, "oldLocation");
+        Intrinsics.checkNotNullParameter(newLocation, "newLocation");
         // Names are compared with areEqual, so two null names count as equal.
         return Intrinsics.areEqual(oldLocation.getEnglishName(), newLocation.getEnglishName()) && Intrinsics.areEqual(oldLocation.getLocalizedName(), newLocation.getLocalizedName()) && oldLocation.isSelected() == newLocation.isSelected() && oldLocation.isLocated() == newLocation.isLocated();
     }
 
     @Override
     public boolean areItemsTheSame(LocationWeatherInfo oldLocation, LocationWeatherInfo newLocation) {
-        Intrinsics.checkNotNullParameter(oldLocation, "oldItem");
-        Intrinsics.checkNotNullParameter(newLocation, "newItem");
+        Intrinsics.checkNotNullParameter(oldLocation, "oldLocation");
+        Intrinsics.checkNotNullParameter(newLocation, "newLocation");
         return Intrinsics.areEqual(oldLocation.getKey(), newLocation.getKey());
     }
 }

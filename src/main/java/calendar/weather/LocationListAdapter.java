@@ -54,12 +54,12 @@ public final class LocationListAdapter extends ListAdapter<LocationWeatherInfo, 
     @Override
     public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.locationItem, parent, false);
-        Intrinsics.checkNotNull(inflate);
-        return new LocationViewHolder(inflate, this.listener);
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.locationItem, parent, false);
+        Intrinsics.checkNotNull(view);
+        return new LocationViewHolder(view, this.listener);
     }
 
-    public final void setListener(Function1 function1) {
-        this.listener = function1;
+    public final void setListener(Function1 listener) {
+        this.listener = listener;
     }
 }

@@ -35,40 +35,37 @@ final class LocationSelectCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(listLocation, "listLocation");
         // An empty list reports FALSE with a null location.
         if (!listLocation.isEmpty()) {
-            Iterable locations = (Iterable) listLocation;
-            LocationWeatherInfo locationEnsureSelected = null;
+            Iterable locations = listLocation;
+            LocationWeatherInfo selected = null;
             for (Object item : locations) {
                 if (((LocationWeatherInfo) item).isSelected()) {
-                    locationEnsureSelected = (LocationWeatherInfo) item;
+                    selected = (LocationWeatherInfo) item;
                     break;
                 }
             }
-            if (locationEnsureSelected == null) {
+            if (selected == null) {
                 // When nothing is selected, the newest located entry is the default.
                 locations = CollectionsKt.sortedWith(locations, new LocationPreferredComparator());
-                LocationWeatherInfo locationDefault = null;
+                LocationWeatherInfo defaultLocation = null;
                 for (Object item : locations) {
                     if (((LocationWeatherInfo) item).isLocated()) {
-                        locationDefault = (LocationWeatherInfo) item;
+                        defaultLocation = (LocationWeatherInfo) item;
                         break;
                     }
                 }
                 // If no entry is located, the first element of listLocation is used instead.
-                if (locationDefault == null) {
-                    locationDefault = (LocationWeatherInfo) listLocation.get(0);
+                if (defaultLocation == null) {
+                    defaultLocation = (LocationWeatherInfo) listLocation.get(0);
                 }
-                Context context = this.context;
-                Function2 callback = this.callback;
-                WeatherUtils.insertNewLocation(context, locationDefault.getKey());
+                WeatherUtils.insertNewLocation(context, defaultLocation.getKey());
                 // This reload calls back into this class. It ends only if the inserted key comes
                 // back selected. If weather was turned off in the meantime, the callback gets
                 // FALSE.
                 WeatherLocationManager.INSTANCE.loadLocationsIfEnabled(context, callback);
                 return;
             }
-            Function2 callback = this.callback;
             if (callback != null) {
-                callback.invoke(Boolean.TRUE, locationEnsureSelected);
+                callback.invoke(Boolean.TRUE, selected);
             }
         } else if (this.callback != null) {
             this.callback.invoke(Boolean.FALSE, null);
@@ -76,8 +73,8 @@ final class LocationSelectCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        selectDefaultLocation((List) obj);
+    public Object invoke(Object locations) {
+        selectDefaultLocation((List) locations);
         return Unit.INSTANCE;
     }
 }

@@ -32,11 +32,9 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public LocationViewHolder(View itemView, final Function1 listener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        this.titleView = (TextView) itemView.findViewById(ViewIds.locationName);
-        this.checkBox = (CheckBox) itemView.findViewById(ViewIds.locationCheck);
-        Context itemContext = itemView.getContext();
-        Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
-        this.context = itemContext;
+        this.titleView = itemView.findViewById(ViewIds.locationName);
+        this.checkBox = itemView.findViewById(ViewIds.locationCheck);
+        this.context = itemView.getContext();
         itemView.setOnClickListener(view -> handleItemClick(this, listener, view));
         checkBox.setOnClickListener(view -> handleCheckBoxClick(this, listener, view));
     }
@@ -45,20 +43,20 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
      * Taps before bindLocation has run, and taps on the already selected location, are ignored. A
      * selection can therefore only move by tapping a different entry.
      */
-    private static final void handleItemClick(LocationViewHolder locationViewHolder, Function1 function1, View view) {
-        LocationWeatherInfo locationWeatherInfo = locationViewHolder.location;
-        if (locationWeatherInfo != null && !locationWeatherInfo.isSelected() && function1 != null) {
-            function1.invoke(locationWeatherInfo);
+    private static final void handleItemClick(LocationViewHolder holder, Function1 listener, View view) {
+        LocationWeatherInfo location = holder.location;
+        if (location != null && !location.isSelected() && listener != null) {
+            listener.invoke(location);
         }
     }
 
     /**
      * The checkbox reports the same location as a row tap, under the same conditions.
      */
-    private static final void handleCheckBoxClick(LocationViewHolder locationViewHolder, Function1 function1, View view) {
-        LocationWeatherInfo locationWeatherInfo = locationViewHolder.location;
-        if (locationWeatherInfo != null && !locationWeatherInfo.isSelected() && function1 != null) {
-            function1.invoke(locationWeatherInfo);
+    private static final void handleCheckBoxClick(LocationViewHolder holder, Function1 listener, View view) {
+        LocationWeatherInfo location = holder.location;
+        if (location != null && !location.isSelected() && listener != null) {
+            listener.invoke(location);
         }
     }
 

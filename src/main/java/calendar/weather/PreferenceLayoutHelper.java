@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.preference.PreferenceViewHolder;
 
@@ -19,24 +17,23 @@ import com.android.calendar.ViewIds;
 public abstract class PreferenceLayoutHelper {
     public static void applyPreferenceLayout(Context context, PreferenceViewHolder holder, boolean showTitle, boolean isFirstInGroup, boolean isLastInGroup, boolean showSummary, boolean showIcon) {
         View title = holder.findViewById(ViewIds.title);
-        View layout = (RelativeLayout) title.getParent();
-        View summary = (TextView) holder.findViewById(android.R.id.summary);
+        View layout = (View) title.getParent();
+        View summary = holder.findViewById(android.R.id.summary);
         View icon = holder.findViewById(ViewIds.icon);
-        // Visibility 0 is VISIBLE and 8 is GONE.
         if (showIcon) {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
         } else {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         }
         if (showTitle) {
-            title.setVisibility(0);
+            title.setVisibility(View.VISIBLE);
         } else {
-            title.setVisibility(8);
+            title.setVisibility(View.GONE);
         }
         if (showSummary) {
-            summary.setVisibility(0);
+            summary.setVisibility(View.VISIBLE);
         } else {
-            summary.setVisibility(8);
+            summary.setVisibility(View.GONE);
         }
         // The background follows the position in the group. First and last gives single, last
         // gives bottom, first gives top, and any other entry gets middle. Checking both flags must

@@ -37,11 +37,10 @@ public class QuickResponseSettingsFragment extends PreferenceFragmentCompat impl
                 // An empty value is refused with a toast. The stored response and the summary keep
                 // their previous text.
                 if (newValue.equals("")) {
-                    Toast.makeText(getActivity(), getActivity().getString(StringIds.quickResponseEmpty), 0).show();
+                    Toast.makeText(getActivity(), getActivity().getString(StringIds.quickResponseEmpty), Toast.LENGTH_SHORT).show();
                     return false;
                 } else if (!this.quickResponses[i].equals(newValue)) {
-                    String[] strArr = this.quickResponses;
-                    strArr[i] = (String) newValue;
+                    this.quickResponses[i] = (String) newValue;
                     ((PreferenceEditTextCommon) this.preferences.get(i)).setText(this.quickResponses[i]);
                     ((PreferenceEditTextCommon) this.preferences.get(i)).setSummary(this.quickResponses[i]);
                     // The value is stored under the key at the same index as the preference.
@@ -74,10 +73,9 @@ public class QuickResponseSettingsFragment extends PreferenceFragmentCompat impl
         this.preferenceKeys.add("edit_text_quick_respone2");
         this.preferenceKeys.add("edit_text_quick_respone3");
         this.preferenceKeys.add("edit_text_quick_respone4");
-        String[] strArr = this.quickResponses;
         // If no responses are loaded, preferences stays empty and every later change returns
         // false.
-        if (strArr != null) {
+        if (this.quickResponses != null) {
             int index = 0;
             Iterator it = this.preferenceKeys.iterator();
             while (it.hasNext()) {

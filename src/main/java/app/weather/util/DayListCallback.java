@@ -20,29 +20,29 @@ import java.util.List;
  */
 final class DayListCallback extends Lambda implements Function1 {
     final Context context;
-    final MonthPage monthByWeekInfo;
+    final MonthPage page;
     final LocationWeatherInfo location;
     final Function0 callback;
 
-    DayListCallback(Context context, MonthPage monthByWeekInfo, LocationWeatherInfo location, Function0 callback) {
+    DayListCallback(Context context, MonthPage page, LocationWeatherInfo location, Function0 callback) {
         super(1);
         this.context = context;
-        this.monthByWeekInfo = monthByWeekInfo;
+        this.page = page;
         this.location = location;
         this.callback = callback;
     }
 
-    public final void onLocationsLoaded(List it) {
-        Intrinsics.checkNotNullParameter(it, "it");
-        ArrayList dayByWeekInfoList = monthByWeekInfo.days;
-        Intrinsics.checkNotNullExpressionValue(dayByWeekInfoList, "dayByWeekInfoList");
+    public final void onDailyWeatherLoaded(List dailyWeather) {
+        Intrinsics.checkNotNullParameter(dailyWeather, "dailyWeather");
+        ArrayList days = page.days;
+        Intrinsics.checkNotNullExpressionValue(days, "days");
         // Throws NullPointerException if no location was passed in the constructor, before any
         // cell is updated.
         Intrinsics.checkNotNull(location);
         
         // The list is the daily weather rows from getDailyWeatherAsync. Cells are refreshed before
         // the optional callback runs.
-        WeatherUtils.refreshDayWeather(context, dayByWeekInfoList, new Pair(location, it));
+        WeatherUtils.refreshDayWeather(context, days, new Pair(location, dailyWeather));
         
         if (callback != null) {
             callback.invoke();
@@ -51,7 +51,7 @@ final class DayListCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        onLocationsLoaded((List) it);
+        onDailyWeatherLoaded((List) it);
         return Unit.INSTANCE;
     }
 }

@@ -44,27 +44,28 @@ public final class WeatherInfo
 
     /**
      * Today uses the current weatherIcon. Other days pick dayIcon or nightIcon by this record's
-     * dayTime flag. The same object can switch branches after midnight.
+     * dayTime flag. The same object can switch branches after midnight. dayIcons picks the day set
+     * of drawables over the night set.
      */
-    public final int getIconResource(boolean needMask)
+    public final int getIconResource(boolean dayIcons)
     {
         int weatherIconRes;
         if (isToday())
         {
-            weatherIconRes = WeatherUtils.getWeatherIconRes(weatherIcon, needMask);
+            weatherIconRes = WeatherUtils.getWeatherIconRes(weatherIcon, dayIcons);
         }
         else
         {
-            int n;
+            int icon;
             if (dayTime)
             {
-                n = dayIcon;
+                icon = dayIcon;
             }
             else
             {
-                n = nightIcon;
+                icon = nightIcon;
             }
-            weatherIconRes = WeatherUtils.getWeatherIconRes(n, needMask);
+            weatherIconRes = WeatherUtils.getWeatherIconRes(icon, dayIcons);
         }
         return weatherIconRes;
     }
@@ -75,16 +76,16 @@ public final class WeatherInfo
      */
     public final String getLocalizedText(Context context)
     {
-        String s;
+        String text;
         if (isToday())
         {
-            s = WeatherUtils.formatTemperature(context, temperatureMetric, metric);
+            text = WeatherUtils.formatTemperature(context, temperatureMetric, metric);
         }
         else
         {
-            s = WeatherUtils.formatTemperatureRange(context, temperatureMetricMin, temperatureMetricMax, metric);
+            text = WeatherUtils.formatTemperatureRange(context, temperatureMetricMin, temperatureMetricMax, metric);
         }
-        return s;
+        return text;
     }
 
     // epochDate is in seconds; compares year, month and day of month with now
@@ -92,12 +93,12 @@ public final class WeatherInfo
     {
         // Both calendars use the default time zone, so "today" follows the device zone. An
         // epochDate near midnight UTC may fall on a neighbouring local day.
-        final Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(System.currentTimeMillis());
-        final Calendar instance2 = Calendar.getInstance();
-        instance2.setTimeInMillis(epochDate * 1000);
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so time of day is ignored.
-        return instance.get(1) == instance2.get(1) && instance.get(2) == instance2.get(2) && instance.get(5) == instance2.get(5);
+        final Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(System.currentTimeMillis());
+        final Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(epochDate * 1000);
+        // The time of day is ignored.
+        return now.get(Calendar.YEAR) == date.get(Calendar.YEAR) && now.get(Calendar.MONTH) == date.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) == date.get(Calendar.DAY_OF_MONTH);
     }
 
     @Override

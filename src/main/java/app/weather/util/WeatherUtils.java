@@ -73,8 +73,7 @@ public abstract class WeatherUtils {
             // setPackage limits resolution to that one package. If it is not installed,
             // startActivity throws, and the error is caught and logged.
             intent.setPackage("org.example.forecast");
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             Logger.error("WeatherUtils", "showScreenAddLocationWeather: " + e);
@@ -86,8 +85,7 @@ public abstract class WeatherUtils {
         try {
             Intent intent = new Intent("org.example.forecast.action.SETTINGS");
             intent.setPackage("org.example.forecast");
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             Logger.error("WeatherUtils", "showScreenAddLocationWeather: " + e);
@@ -101,8 +99,8 @@ public abstract class WeatherUtils {
         GeneralPreferences.getSharedPreferences(context).edit().putBoolean("key_on_off_weather", enabled).commit();
     }
 
-    public static final void refreshDayWeather(Context context, List<DayCell> ds, Pair eventData) {
-        applyDayWeather(context, ds, eventData);
+    public static final void refreshDayWeather(Context context, List<DayCell> dayCells, Pair weather) {
+        applyDayWeather(context, dayCells, weather);
     }
 
     /**
@@ -112,7 +110,7 @@ public abstract class WeatherUtils {
         return (temperatureC * 1.8f) + 32;
     }
 
-    private static final void applyDayWeather(Context context, List<DayCell> dayCells, Pair dataWeather) {
+    private static final void applyDayWeather(Context context, List<DayCell> dayCells, Pair weather) {
         Time baseTime = new Time(CalendarUtils.getTimeZone(context, null));
         baseTime.normalize(true);
         // Day or night icons follow the current night-mode resource, not the isDayTime flag stored
@@ -123,37 +121,34 @@ public abstract class WeatherUtils {
             // Reset before lookup so a cell never keeps an icon from an earlier refresh when the
             // data is null or has no row for that day.
             dayCell.iconResource = -1;
-            if (dataWeather != null) {
+            if (weather != null) {
                 // Day matching relies on setJulianDay returning the start of that day in
                 // baseTime's zone, in milliseconds; findWeatherForDay then compares calendar
                 // fields rather than exact instants.
-                WeatherInfo weather = findWeatherForDay(dataWeather, baseTime.setJulianDay(dayCell.julianDay));
-                if (weather != null) {
-                    dayCell.iconResource = weather.getIconResource(isDayTime);
+                WeatherInfo dayWeather = findWeatherForDay(weather, baseTime.setJulianDay(dayCell.julianDay));
+                if (dayWeather != null) {
+                    dayCell.iconResource = dayWeather.getIconResource(isDayTime);
                 }
             }
         }
     }
 
-    public static final void loadMonthWeather(Context context, MonthPage monthByWeekInfo, Function0 callback) {
+    public static final void loadMonthWeather(Context context, MonthPage page, Function0 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(monthByWeekInfo, "monthByWeekInfo");
+        Intrinsics.checkNotNullParameter(page, "page");
         
         WeatherLocationManager.INSTANCE.loadLocationsIfEnabled(context, new Function2() {
             @Override
-            public final Object invoke(Object p0, Object p1) {
-                boolean any = (boolean) p0;
-                LocationWeatherInfo info = (LocationWeatherInfo) p1;
-
+            public final Object invoke(Object enabled, Object location) {
                         // When the first argument is false, icons are cleared and the callback
                         // runs synchronously. Otherwise it runs later on the main thread, after
                         // the background query finishes.
-                        if (any) {
-                            WeatherUtils.getDailyWeatherAsync(context, new DayListCallback(context, monthByWeekInfo, info, callback));
+                        if ((boolean) enabled) {
+                            WeatherUtils.getDailyWeatherAsync(context, new DayListCallback(context, page, (LocationWeatherInfo) location, callback));
                         } else {
-                            ArrayList<DayCell> dayByWeekInfoList = monthByWeekInfo.days;
-                            Intrinsics.checkNotNullExpressionValue(dayByWeekInfoList, "dayByWeekInfoList");
-                            refreshDayWeather(context, dayByWeekInfoList, null);
+                            ArrayList<DayCell> days = page.days;
+                            Intrinsics.checkNotNullExpressionValue(days, "days");
+                            refreshDayWeather(context, days, null);
                             
                             if (callback != null) callback.invoke();
                         }
@@ -162,24 +157,23 @@ public abstract class WeatherUtils {
         });
     }
 
-    public static final WeatherInfo findWeatherForDay(Pair dataWeather, long timeMillis) {
-        Intrinsics.checkNotNullParameter(dataWeather, "mDataWeather");
+    public static final WeatherInfo findWeatherForDay(Pair weather, long timeMillis) {
+        Intrinsics.checkNotNullParameter(weather, "weather");
 
         Calendar calendarTarget = Calendar.getInstance();
         calendarTarget.setTimeInMillis(timeMillis);
 
-        for (WeatherInfo weather : (List<WeatherInfo>) dataWeather.getSecond()) {
+        for (WeatherInfo dayWeather : (List<WeatherInfo>) weather.getSecond()) {
             Calendar calendarWeather = Calendar.getInstance();
             // the provider stores dates in epoch seconds
-            calendarWeather.setTimeInMillis(weather.getEpochDate() * 1000);
+            calendarWeather.setTimeInMillis(dayWeather.getEpochDate() * 1000);
 
-            // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so a row matches when
-            // it falls on the same calendar day in the default time zone. The time of day is
-            // ignored, and the first matching row wins.
-            if (calendarWeather.get(1) == calendarTarget.get(1) &&
-                    calendarWeather.get(2) == calendarTarget.get(2) &&
-                    calendarWeather.get(5) == calendarTarget.get(5)) {
-                return weather;
+            // A row matches when it falls on the same calendar day in the default time zone. The
+            // time of day is ignored, and the first matching row wins.
+            if (calendarWeather.get(Calendar.YEAR) == calendarTarget.get(Calendar.YEAR) &&
+                    calendarWeather.get(Calendar.MONTH) == calendarTarget.get(Calendar.MONTH) &&
+                    calendarWeather.get(Calendar.DAY_OF_MONTH) == calendarTarget.get(Calendar.DAY_OF_MONTH)) {
+                return dayWeather;
             }
         }
         return null;
@@ -230,7 +224,7 @@ public abstract class WeatherUtils {
                         Long tmp;
 
                         tmp = cursor.isNull(iEpochTime) ? null : cursor.getLong(iEpochTime);
-                        long epochTime = (tmp != null) ? (long) tmp : 0L;
+                        long epochTime = (tmp != null) ? tmp : 0L;
 
                         String weatherTxt = cursor.isNull(iWeatherTxt) ? null : cursor.getString(iWeatherTxt);
                         if (weatherTxt == null) weatherTxt = "";
@@ -238,36 +232,36 @@ public abstract class WeatherUtils {
                         Integer tmpInt;
 
                         tmpInt = cursor.isNull(iWeatherIcon) ? null : cursor.getInt(iWeatherIcon);
-                        int iconId = (tmpInt != null) ? (int) tmpInt : 0;
+                        int iconId = (tmpInt != null) ? tmpInt : 0;
 
                         tmpInt = cursor.isNull(iIsDayTime) ? null : cursor.getInt(iIsDayTime);
                         // A null isDayTime counts as day (1); only the value 1 means true.
-                        int isDayTimeInt = (tmpInt != null) ? (int) tmpInt : 1;
+                        int isDayTimeInt = (tmpInt != null) ? tmpInt : 1;
 
                         Float tmpFloat = cursor.isNull(iTemperature) ? null : cursor.getFloat(iTemperature);
-                        float tempValue = (tmpFloat != null) ? (float) tmpFloat : 0f;
+                        float tempValue = (tmpFloat != null) ? tmpFloat : 0f;
 
                         tmpInt = cursor.isNull(iMetric) ? null : cursor.getInt(iMetric);
                         // A null metric defaults to 1 (Celsius); every value other than 1 is read
                         // as Fahrenheit.
-                        int unitInt = (tmpInt != null) ? (int) tmpInt : 1;
+                        int unitInt = (tmpInt != null) ? tmpInt : 1;
 
                         tmp = cursor.isNull(iEpochDate) ? null : cursor.getLong(iEpochDate);
                         // A null epochDate becomes 0, the epoch start, so that row only matches a
                         // day at the start of 1970.
-                        long epochDate = (tmp != null) ? (long) tmp : 0L;
+                        long epochDate = (tmp != null) ? tmp : 0L;
 
                         tmpFloat = cursor.isNull(iTempMinimum) ? null : cursor.getFloat(iTempMinimum);
-                        float tempMinimum = (tmpFloat != null) ? (float) tmpFloat : 0f;
+                        float tempMinimum = (tmpFloat != null) ? tmpFloat : 0f;
 
                         tmpFloat = cursor.isNull(iTempMaximum) ? null : cursor.getFloat(iTempMaximum);
-                        float tempMaximum = (tmpFloat != null) ? (float) tmpFloat : 0f;
+                        float tempMaximum = (tmpFloat != null) ? tmpFloat : 0f;
 
                         tmpInt = cursor.isNull(iDayIcon) ? null : cursor.getInt(iDayIcon);
-                        int dayIcon = (tmpInt != null) ? (int) tmpInt : 0;
+                        int dayIcon = (tmpInt != null) ? tmpInt : 0;
 
                         tmpInt = cursor.isNull(iNightIcon) ? null : cursor.getInt(iNightIcon);
-                        int nightIcon = (tmpInt != null) ? (int) tmpInt : 0;
+                        int nightIcon = (tmpInt != null) ? tmpInt : 0;
 
                         WeatherInfo info = new WeatherInfo(
                                 epochTime,
@@ -306,13 +300,13 @@ public abstract class WeatherUtils {
     }
 
     private static final void fetchDailyWeather(Context context, Function1 callback) {
-        Intrinsics.checkNotNullParameter(context, "$this_getAllDataDailyWeatherAsync");
+        Intrinsics.checkNotNullParameter(context, "context");
         List list = queryDailyWeather(context);
         AppExecutors.INSTANCE.mainThread().execute(() -> WeatherUtils.deliverDailyWeather(callback, list));
     }
 
     private static final void deliverDailyWeather(Function1 callback, List list) {
-        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (callback != null) {
             callback.invoke(list);
         }
@@ -419,13 +413,13 @@ public abstract class WeatherUtils {
     }
 
     private static final void fetchLocations(Context context, Function1 callback) {
-        Intrinsics.checkNotNullParameter(context, "$this_getAllLocationsWeatherAsync");
+        Intrinsics.checkNotNullParameter(context, "context");
         List list = queryLocations(context);
         AppExecutors.INSTANCE.mainThread().execute(() -> WeatherUtils.deliverLocations(callback, list));
     }
 
     private static final void deliverLocations(Function1 callback, List list) {
-        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (callback != null) {
             callback.invoke(list);
         }
@@ -486,9 +480,9 @@ public abstract class WeatherUtils {
             return string;
         }
 
-        String string2 = context.getResources().getString(ResIdGroupE.temperatureFahrenheit, MathKt.roundToInt(toFahrenheit(temperature)));
-        Intrinsics.checkNotNull(string2);
-        return string2;
+        String string = context.getResources().getString(ResIdGroupE.temperatureFahrenheit, MathKt.roundToInt(toFahrenheit(temperature)));
+        Intrinsics.checkNotNull(string);
+        return string;
     }
 
     public static final Uri getDailyUri() {

@@ -140,33 +140,32 @@ public final class WeatherController extends ObserverAppLifecycle {
 
     /**
      * The tag is a label for the caller. When enabled, this starts observing and publishes the
-     * pair (info, locations). Otherwise it turns the setting off, stops observing and publishes a
-     * null payload.
+     * pair (location, daily weather). Otherwise it turns the setting off, stops observing and
+     * publishes a null payload.
      */
     private void loadWeather(String tag) {
         WeatherLocationManager.INSTANCE.loadLocationsIfEnabled(
                 context,
                 new Function2<Boolean, LocationWeatherInfo, Unit>() {
                     @Override
-                    public Unit invoke(Boolean enabled, LocationWeatherInfo info) {
+                    public Unit invoke(Boolean enabled, LocationWeatherInfo location) {
                         if (enabled) {
                             registerObservers();
                             WeatherUtils.getDailyWeatherAsync(
                                     context,
                                     new Function1<List, Unit>() {
                                         @Override
-                                        public Unit invoke(List locations) {
+                                        public Unit invoke(List dailyWeather) {
                                             // With no listener attached, the result is dropped and
                                             // not queued.
-                                            Function1<CalendarBaseEvent, Unit> afterEvent = getEventListener();
-                                            if (afterEvent != null) {
-                                                LocationWeatherInfo weather = info;
-                                                // The enabled branch expects a non-null info;
+                                            Function1<CalendarBaseEvent, Unit> listener = getEventListener();
+                                            if (listener != null) {
+                                                // The enabled branch expects a non-null location;
                                                 // checkNotNull throws if it is null.
-                                                Intrinsics.checkNotNull(weather);
-                                                afterEvent.invoke(
+                                                Intrinsics.checkNotNull(location);
+                                                listener.invoke(
                                                         new CalendarBaseEvent.WeatherUpdated(
-                                                                new Pair<>(weather, locations)));
+                                                                new Pair<>(location, dailyWeather)));
                                             }
 
                                             return Unit.INSTANCE;
@@ -177,9 +176,9 @@ public final class WeatherController extends ObserverAppLifecycle {
                             // matches what the manager reported.
                             WeatherUtils.setWeatherEnabled(context, false);
                             unregisterObservers();
-                            Function1<CalendarBaseEvent, Unit> afterEvent = getEventListener();
-                            if (afterEvent != null) {
-                                afterEvent.invoke(new CalendarBaseEvent.WeatherUpdated(null));
+                            Function1<CalendarBaseEvent, Unit> listener = getEventListener();
+                            if (listener != null) {
+                                listener.invoke(new CalendarBaseEvent.WeatherUpdated(null));
                             }
                         }
                         return Unit.INSTANCE;
