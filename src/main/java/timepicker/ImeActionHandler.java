@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.vsm.uikit.numberpicker.VsmNumberPicker;
 
+import java.util.Calendar;
+
 /**
  * Moves between the hour and minute fields from keyboard input and records the active field in
- * TimeModel.selection (10 hour, 12 minute).
+ * TimeModel.selection (Calendar.HOUR or Calendar.MINUTE).
  */
 class ImeActionHandler implements TextView.OnEditorActionListener, View.OnKeyListener {
     private final VsmNumberPicker hourPicker;
@@ -28,8 +30,8 @@ class ImeActionHandler implements TextView.OnEditorActionListener, View.OnKeyLis
     }
 
     private void setSelection(int selection) {
-        minutePicker.setChecked(selection == 12);
-        hourPicker.setChecked(selection == 10);
+        minutePicker.setChecked(selection == Calendar.MINUTE);
+        hourPicker.setChecked(selection == Calendar.HOUR);
         timeModel.selection = selection;
         performPendingClick();
     }
@@ -51,7 +53,7 @@ class ImeActionHandler implements TextView.OnEditorActionListener, View.OnKeyLis
             // Only on key release, with the cursor after two hour characters, i.e. once the second
             // digit is in.
             if (selectionStart == 2 && charSequence.length() == 2) {
-                setSelection(12);
+                setSelection(Calendar.MINUTE);
                 return true;
             }
         }
@@ -66,7 +68,7 @@ class ImeActionHandler implements TextView.OnEditorActionListener, View.OnKeyLis
             // field is applied normally, and only a further delete in the empty field moves back.
             if (action == KeyEvent.ACTION_DOWN) {
                 if (TextUtils.isEmpty(minuteEditText.getText())) {
-                    setSelection(10);
+                    setSelection(Calendar.HOUR);
                     return true;
                 }
             }
@@ -100,7 +102,7 @@ class ImeActionHandler implements TextView.OnEditorActionListener, View.OnKeyLis
         // default handling.
         boolean finished = actionId == EditorInfo.IME_ACTION_NEXT;
         if (finished) {
-            setSelection(12);
+            setSelection(Calendar.MINUTE);
         }
         return finished;
     }
@@ -113,7 +115,7 @@ class ImeActionHandler implements TextView.OnEditorActionListener, View.OnKeyLis
         consumingKey = true;
         EditText editText = (EditText) v;
         // Routes by the model's selection, not by which view sent the key.
-        boolean result = timeModel.selection == 12 ? handleMinuteKey(keyCode, event, editText) : handleHourKey(keyCode, event, editText);
+        boolean result = timeModel.selection == Calendar.MINUTE ? handleMinuteKey(keyCode, event, editText) : handleHourKey(keyCode, event, editText);
         consumingKey = false;
         return result;
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 /**
  * Hour is kept as hour of day. Format 1 shows 0–23; any other format shows 12-hour time, with
@@ -26,7 +27,7 @@ class TimeModel implements Parcelable {
     int hour;
     int minute;
     int period;
-    // 10 selects the hour field, 12 the minute field
+    // Calendar.HOUR selects the hour field, Calendar.MINUTE the minute field
    int selection;
     final int format;
     private final InputRangeFilter minuteFilter;
@@ -37,7 +38,7 @@ class TimeModel implements Parcelable {
     }
 
     public TimeModel(int format) {
-        this(0, 0, 10, format);
+        this(0, 0, Calendar.HOUR, format);
     }
 
     public TimeModel(int hour, int minute, int selection, int format) {
@@ -118,13 +119,13 @@ class TimeModel implements Parcelable {
     public void setPeriod(int period) {
         if (period != this.period) {
             this.period = period;
-            int i = this.hour;
+            int hourOfDay = this.hour;
             // Hour moves by 12 only when it is on the other side of noon. For example, 9 switched
             // to period 1 becomes 21.
-            if (i < 12 && period == 1) {
-                this.hour = i + 12;
-            } else if (i >= 12 && period == 0) {
-                this.hour = i - 12;
+            if (hourOfDay < 12 && period == 1) {
+                this.hour = hourOfDay + 12;
+            } else if (hourOfDay >= 12 && period == 0) {
+                this.hour = hourOfDay - 12;
             }
         }
     }

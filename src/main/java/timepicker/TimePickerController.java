@@ -17,6 +17,8 @@ import com.google.android.material.internal.TextWatcherAdapter;
 
 import com.vsm.uikit.numberpicker.VsmNumberPicker;
 
+import java.util.Calendar;
+
 /**
  * Binds the three pickers to a TimeModel. Text watchers write typed values into the model, and
  * refresh writes the model back into the pickers.
@@ -94,13 +96,12 @@ class TimePickerController implements TimePickerView{
         this.container = parent;
         this.timeModel = timeModel;
         minutePicker = parent.findViewById(ViewIds.minutePicker);
-        // Tag values match TimeModel.selection: 12 is minute and 10 is hour. The period picker
-        // gets 9.
-        minutePicker.setTag(ViewIds.selectionTag, 12);
+        // Tag values match TimeModel.selection.
+        minutePicker.setTag(ViewIds.selectionTag, Calendar.MINUTE);
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
         hourPicker = parent.findViewById(ViewIds.hourPicker);
-        hourPicker.setTag(ViewIds.selectionTag, 10);
+        hourPicker.setTag(ViewIds.selectionTag, Calendar.HOUR);
         // Format 0 shows 1–12, matching getHourForDisplay. Any other format shows 0–23.
         if (timeModel.format == 0) {
             hourPicker.setMinValue(1);
@@ -111,7 +112,7 @@ class TimePickerController implements TimePickerView{
         }
 
         periodPicker = parent.findViewById(ViewIds.periodPicker);
-        periodPicker.setTag(ViewIds.selectionTag, 9);
+        periodPicker.setTag(ViewIds.selectionTag, Calendar.AM_PM);
         periodPicker.setEnabledClick(false);
         periodPicker.setMinValue(0);
         periodPicker.setMaxValue(1);
@@ -156,8 +157,8 @@ class TimePickerController implements TimePickerView{
         minutePicker.setValue(model.minute);
         hourPicker.setValue(model.getHourForDisplay());
         periodPicker.setValue(model.period);
-        minutePicker.setChecked(model.selection == 12);
-        hourPicker.setChecked(model.selection == 10);
+        minutePicker.setChecked(model.selection == Calendar.MINUTE);
+        hourPicker.setChecked(model.selection == Calendar.HOUR);
         addTextWatchers();
     }
     @Override

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,8 +126,7 @@ public final class TimePickerDialog extends DialogFragment {
 
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(getContext(), getThemeResId(getContext()));
-		return dialog;
+		return new Dialog(getContext(), getThemeResId(getContext()));
 	}
 
 	@Override
@@ -184,14 +184,11 @@ public final class TimePickerDialog extends DialogFragment {
 		}
 		Window window = getDialog().getWindow();
 
-		// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-		window.setLayout(-1, -2);
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setBackgroundDrawable(windowBackground);
 		WindowManager.LayoutParams params = window.getAttributes();
-		// 80 is Gravity.BOTTOM.
-		params.gravity = 80;
-		// -3 is ~0x2, which clears FLAG_DIM_BEHIND.
-		params.flags = params.flags & -3;
+		params.gravity = Gravity.BOTTOM;
+		params.flags = params.flags & ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 
 		window.setAttributes(params);
 

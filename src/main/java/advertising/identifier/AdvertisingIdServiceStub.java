@@ -15,7 +15,7 @@ public abstract class AdvertisingIdServiceStub extends BinderBase implements Adv
          return null;
       } else {
          IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-         return (AdvertisingIdService)(localInterface instanceof AdvertisingIdService ? (AdvertisingIdService)localInterface : new AdvertisingIdServiceProxy(binder));
+         return localInterface instanceof AdvertisingIdService ? (AdvertisingIdService)localInterface : new AdvertisingIdServiceProxy(binder);
       }
    }
 

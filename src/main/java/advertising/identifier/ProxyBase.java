@@ -27,9 +27,9 @@ public abstract class ProxyBase implements IInterface {
     * targets.
     */
    protected final Parcel obtainRequestParcel() {
-      Parcel obtain = Parcel.obtain();
-      obtain.writeInterfaceToken(this.descriptor);
-      return obtain;
+      Parcel parcel = Parcel.obtain();
+      parcel.writeInterfaceToken(this.descriptor);
+      return parcel;
    }
 
    /**

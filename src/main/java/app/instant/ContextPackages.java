@@ -23,11 +23,11 @@ public class ContextPackages {
         return this.context.checkCallingOrSelfPermission(permission);
     }
 
-    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
@@ -39,7 +39,7 @@ public class ContextPackages {
         // A call from this process reuses the cached self check instead of looking up the calling
         // uid.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppDetector.isInstantApp2(this.context);
+            return InstantAppDetector.isInstantApp(this.context);
         }
 
         // Below O, or when the uid has no name, another caller is reported as not instant.
@@ -54,7 +54,7 @@ public class ContextPackages {
     }
 
     public final PackageInfo getPackageInfoForSignatures(String packageName, int flags, int userId) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(packageName, 64);
+        return this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     }
 
     /**

@@ -13,7 +13,7 @@ public abstract class InstantAppDetector {
      * The result is cached per application context. A different application context forces a new
      * check. Synchronized so both statics change together.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context application = context.getApplicationContext();
         if (appContext != null && cachedResult != null && appContext == application) {
             return cachedResult;

@@ -213,16 +213,15 @@ public abstract class ParcelWriter {
 	}
 
 	// Small sizes share the int with the position; larger ones follow as a separate int.
-	private static void writeHeader(Parcel parcel, int position, int drift) {
+	private static void writeHeader(Parcel parcel, int position, int size) {
 		// Sizes from 65535 up don't fit the upper 16 bits, because 0xFFFF there means "size in the
-		// next int". -65536 equals 0xFFFF0000. For example, position 2 with size 4 packs into
-		// 0x00040002.
-		if (drift >= 65535) {
-			parcel.writeInt(position | -65536);
-			parcel.writeInt(drift);
+		// next int". For example, position 2 with size 4 packs into 0x00040002.
+		if (size >= 65535) {
+			parcel.writeInt(position | 0xFFFF0000);
+			parcel.writeInt(size);
 
 		} else {
-			parcel.writeInt(position | (drift << 16));
+			parcel.writeInt(position | (size << 16));
 		}
 
 	}

@@ -50,7 +50,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void instantAppAndPackageChecks() {
-        assertFalse(InstantAppDetector.isInstantApp2(context));
+        assertFalse(InstantAppDetector.isInstantApp(context));
         ContextPackages packages = new ContextPackages(context);
         assertFalse(packages.isCallerInstantApp());
         assertTrue(packages.isPackageOwnedByUid(android.os.Process.myUid(), context.getPackageName()));

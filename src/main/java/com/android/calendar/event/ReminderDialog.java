@@ -82,12 +82,12 @@ public class ReminderDialog extends AlertDialog implements DialogInterface.OnCli
 		View dialogView = inflater.inflate(R.layout.reminder_dialog, null,
 				false);
 
-		RadioGroup unit = (RadioGroup) dialogView.findViewById(R.id.unitGroup);
+		RadioGroup unit = dialogView.findViewById(R.id.unitGroup);
 		unit.check(R.id.minutesOption);
 
-		methodGroup = (RadioGroup) dialogView.findViewById(R.id.methodGroup);
-		unitGroup = (RadioGroup) dialogView.findViewById(R.id.unitGroup);
-		valueInput = (EditText) dialogView.findViewById(R.id.valueInput);
+		methodGroup = dialogView.findViewById(R.id.methodGroup);
+		unitGroup = dialogView.findViewById(R.id.unitGroup);
+		valueInput = dialogView.findViewById(R.id.valueInput);
 
 		// The field initializer has already set minutes to -1, so a new dialog always starts from
 		// the stored setting.
@@ -95,7 +95,7 @@ public class ReminderDialog extends AlertDialog implements DialogInterface.OnCli
 			minutes = Integer.parseInt(String.valueOf(Store.get(10).getValue()));
 		}
 
-		RadioButton mail = (RadioButton) dialogView
+		RadioButton mail = dialogView
 				.findViewById(R.id.methodEmail);
 		if (!hideEmail) {
 			mail.setVisibility(View.VISIBLE);
