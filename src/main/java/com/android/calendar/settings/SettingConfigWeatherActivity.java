@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 
 import android.app.ActionBar;
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.graphics.drawable.ColorDrawable;
@@ -43,7 +42,6 @@ import com.android.calendar.LayoutIds;
 import com.android.calendar.StringIds;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -75,10 +73,10 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
      * The adapter is built on the first getAdapter call. The list setup and every location load
      * then share that one instance.
      */
-    private final Lazy viewModel = LazyKt.lazy(AdapterProvider.INSTANCE);
+    private final Lazy adapter = LazyKt.lazy(AdapterProvider.INSTANCE);
 
     private final LocationListAdapter getAdapter() {
-        return (LocationListAdapter) viewModel.getValue();
+        return (LocationListAdapter) adapter.getValue();
     }
 
     /**
@@ -86,9 +84,9 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
      * refresh has been requested.
      */
     private void applyLocation(LocationWeatherInfo location) {
-        WeatherUtils.insertNewLocation((Context) this, location.getKey());
+        WeatherUtils.insertNewLocation(this, location.getKey());
         setupForCurrentLocation("update new location");
-        WeatherUtils.saveLocationKey((Context) this, location.getKey());
+        WeatherUtils.saveLocationKey(this, location.getKey());
     }
 
     /**
@@ -117,42 +115,29 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
      */
     private final void setupForCurrentLocation(final String reason) {
         Logger.debug(WeatherSettingTag.getTag(), "setupForCurrentLocation - reason: " + reason);
-        WeatherLocationManager.INSTANCE.loadLocationsIfEnabled((Context) this, (Function2) new Function2() {
+        WeatherLocationManager.INSTANCE.loadLocationsIfEnabled(this, new Function2() {
             public final void onResult(boolean enabled, LocationWeatherInfo location) {
                 updateSwitchState(enabled);
             }
 
             @Override
-            public Object invoke(Object p1, Object p2) {
-                onResult((Boolean) p1, (LocationWeatherInfo) p2);
+            public Object invoke(Object enabled, Object location) {
+                onResult((Boolean) enabled, (LocationWeatherInfo) location);
                 return Unit.INSTANCE;
             }
         });
     }
 
-    private static final void onSettingsClicked(final SettingConfigWeatherActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WeatherUtils.showSettingsScreen((Context) this$0);
+    private static final void onSettingsClicked(final SettingConfigWeatherActivity activity, View view) {
+        WeatherUtils.showSettingsScreen(activity);
     }
 
     /**
      * Flipping the switch fires onCheckedChanged, exactly as tapping the switch itself would. This
      * throws if toggleSwitch was never assigned.
      */
-    private static final void onSwitchContainerClicked(SettingConfigWeatherActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Switch switchToUse = this$0.toggleSwitch;
-        if (switchToUse == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mSwitch");
-            switchToUse = null;
-        }
-        CompoundButton compoundButton = this$0.toggleSwitch;
-        if (compoundButton == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mSwitch");
-            compoundButton = null;
-        }
-        boolean isChecked = compoundButton.isChecked();
-        switchToUse.setChecked(!isChecked);
+    private static final void onSwitchContainerClicked(SettingConfigWeatherActivity activity, View view) {
+        activity.toggleSwitch.setChecked(!activity.toggleSwitch.isChecked());
     }
 
     /**
@@ -161,134 +146,55 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
      */
     private final void updateSwitchState(boolean enabled) {
         if (enabled) {
-            Switch toggle = this.toggleSwitch;
-            if (toggle == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mSwitch");
-                toggle = null;
-            }
-            toggle.setChecked(true);
-
-            TextView statusLabel = statusText;
-            if (statusLabel == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mTextStatus");
-                statusLabel = null;
-            }
-            statusLabel.setText(StringIds.weatherEnabled);
-
-            FrameLayout switchContainer = containerSwitch;
-            if (switchContainer == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mContainerSwitch");
-                switchContainer = null;
-            }
-            switchContainer.setSelected(true);
-
-            LinearLayout container = listContainer;
-            if (container == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mContainerList");
-                container = null;
-            }
-            container.setVisibility(View.VISIBLE);
-
-            TextView infoView = weatherInfoView;
-            if (infoView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mShowWeatherInfo");
-                infoView = null;
-            }
+            toggleSwitch.setChecked(true);
+            statusText.setText(StringIds.weatherEnabled);
+            containerSwitch.setSelected(true);
+            listContainer.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the text's space reserved while the list loads. GONE would remove
             // that space.
-            infoView.setVisibility(View.INVISIBLE);
+            weatherInfoView.setVisibility(View.INVISIBLE);
             Function1 callback = new Function1() {
-                private void showWeatherInfo(SettingConfigWeatherActivity this$0) {
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    TextView view = this$0.weatherInfoView;
-                    if (view == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mShowWeatherInfo");
-                        view = null;
-                    }
-                    view.setVisibility(View.VISIBLE);
+                private void showWeatherInfo(SettingConfigWeatherActivity activity) {
+                    activity.weatherInfoView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    onLocationsLoaded((List) p1);
+                public Object invoke(Object locations) {
+                    onLocationsLoaded((List) locations);
                     return Unit.INSTANCE;
                 }
 
                 public final void onLocationsLoaded(List<LocationWeatherInfo> locations) {
-                    Intrinsics.checkNotNullParameter(locations, "it");
+                    Intrinsics.checkNotNullParameter(locations, "locations");
                     // The adapter gets a copy, so later changes to the callback's list never reach
                     // it.
-                    SettingConfigWeatherActivity.this.getAdapter().submitList(new ArrayList((Collection) locations));
+                    SettingConfigWeatherActivity.this.getAdapter().submitList(new ArrayList(locations));
 
-                    LinearLayout container = SettingConfigWeatherActivity.this.listContainer;
-                    if (container == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mContainerList");
-                        container = null;
-                    }
-                    ViewGroup parent = (ViewGroup) container.getParent();
+                    ViewGroup parent = (ViewGroup) SettingConfigWeatherActivity.this.listContainer.getParent();
                     // Changes to the parent's children between this call and the next frame are
                     // animated. The list was made visible earlier, so here it mainly animates the
                     // new rows.
                     TransitionManager.go(new Scene(parent), new AutoTransition());
 
-                    RecyclerView listView = SettingConfigWeatherActivity.this.locationList;
-                    if (listView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mListLocation");
-                        listView = null;
-                    }
                     // The info text reappears 100 ms later, after the list transition has started.
-                    listView.postDelayed(() -> showWeatherInfo(SettingConfigWeatherActivity.this), 100);
+                    SettingConfigWeatherActivity.this.locationList.postDelayed(() -> showWeatherInfo(SettingConfigWeatherActivity.this), 100);
                 }
             };
 
-            WeatherUtils.getLocationsAsync((Context) this, callback);
+            WeatherUtils.getLocationsAsync(this, callback);
             return;
         }
 
-        LinearLayout container = listContainer;
-        if (container == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mContainerList");
-            container = null;
-        }
-        ViewGroup parent = (ViewGroup) container.getParent();
+        ViewGroup parent = (ViewGroup) listContainer.getParent();
         // The transition starts before the visibility changes below, so hiding the list is
         // animated.
         TransitionManager.go(new Scene(parent), new AutoTransition());
 
-        Switch toggle = this.toggleSwitch;
-        if (toggle == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mSwitch");
-            toggle = null;
-        }
-        toggle.setChecked(false);
-
-        TextView statusLabel = statusText;
-        if (statusLabel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mTextStatus");
-            statusLabel = null;
-        }
-        statusLabel.setText(StringIds.weatherDisabled);
-
-        FrameLayout switchContainer = containerSwitch;
-        if (switchContainer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mContainerSwitch");
-            switchContainer = null;
-        }
-        switchContainer.setSelected(false);
-
-        TextView infoView = weatherInfoView;
-        if (infoView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mShowWeatherInfo");
-            infoView = null;
-        }
-        infoView.setVisibility(View.VISIBLE);
-
-        LinearLayout container2 = this.listContainer;
-        if (container2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mContainerList");
-            container2 = null;
-        }
-        container2.setVisibility(View.GONE);
+        toggleSwitch.setChecked(false);
+        statusText.setText(StringIds.weatherDisabled);
+        containerSwitch.setSelected(false);
+        weatherInfoView.setVisibility(View.VISIBLE);
+        listContainer.setVisibility(View.GONE);
     }
 
     private final void setupLocationList() {
@@ -301,15 +207,15 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
         LocationListAdapter adapter = getAdapter();
         adapter.setListener(new Function1() {
             @Override
-            public Object invoke(Object p1) {
-                onClick((LocationWeatherInfo) p1);
+            public Object invoke(Object location) {
+                onClick((LocationWeatherInfo) location);
                 return Unit.INSTANCE;
             }
 
-            public final void onClick(LocationWeatherInfo it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final void onClick(LocationWeatherInfo location) {
+                Intrinsics.checkNotNullParameter(location, "location");
                 // Tapping a row makes that location current.
-                SettingConfigWeatherActivity.this.applyLocation(it);
+                SettingConfigWeatherActivity.this.applyLocation(location);
             }
         });
 
@@ -338,7 +244,7 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
                 }
             }
         };
-        WeatherLocationManager.INSTANCE.onWeatherToggled((Context) this, isChecked, (Function1) callback);
+        WeatherLocationManager.INSTANCE.onWeatherToggled(this, isChecked, callback);
     }
 
     @Override
@@ -378,22 +284,22 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
         }
 
         // Initialize views
-        weatherInfoView = (TextView) findViewById(ViewIds.showWeatherInfo);
-        statusText = (TextView) findViewById(ViewIds.textStatus);
-        toggleSwitch = (Switch) findViewById(ViewIds.switchWeather);
+        weatherInfoView = findViewById(ViewIds.showWeatherInfo);
+        statusText = findViewById(ViewIds.textStatus);
+        toggleSwitch = findViewById(ViewIds.switchWeather);
         // setChecked calls in updateSwitchState also reach onCheckedChanged, but only when the
         // checked value actually changes.
         toggleSwitch.setOnCheckedChangeListener(this);
 
-        listContainer = (LinearLayout) findViewById(ViewIds.containerList);
+        listContainer = findViewById(ViewIds.containerList);
         // Children are clipped to the rounded outline supplied by RoundOutlineProvider.
         listContainer.setClipToOutline(true);
         listContainer.setOutlineProvider(new RoundOutlineProvider(listContainer));
 
-        settingsText = (TextView) findViewById(ViewIds.textSettings);
+        settingsText = findViewById(ViewIds.textSettings);
         settingsText.setOnClickListener(view -> onSettingsClicked(this, view));
 
-        containerSwitch = (FrameLayout) findViewById(ViewIds.containerSwitch);
+        containerSwitch = findViewById(ViewIds.containerSwitch);
         containerSwitch.setOnClickListener(view -> onSwitchContainerClicked(this, view));
 
         setupLocationList();
@@ -431,7 +337,7 @@ public final class SettingConfigWeatherActivity extends Activity implements Comp
         // The flag is cleared before the call, so enabling runs only once per confirmed toggle.
         if (needsRefresh) {
             needsRefresh = false;
-            WeatherUtils.setWeatherEnabled((Context) this, true);
+            WeatherUtils.setWeatherEnabled(this, true);
         }
     }
 }
